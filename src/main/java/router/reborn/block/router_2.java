@@ -1,0 +1,197 @@
+package router.reborn.block;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.resources.model.ModelResourceLocation;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.BlockPos;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.world.IBlockAccess;
+import net.minecraft.world.World;
+import net.minecraftforge.fml.common.network.internal.FMLNetworkHandler;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+import router.reborn.RouterNetClientPackage;
+import router.reborn.RouterReborn;
+import router.reborn.item.IToolWrench;
+import router.reborn.tileentity.routerTile;
+
+/**
+ * Router block backed by a routerTile; items it drops or yields on pick are this block itself.
+ */
+public class router_2 extends BlockBase{
+	
+	public Item func_180660_a(IBlockState state, Random rand, int fortune){
+		return Item.func_150898_a(this);
+	}
+	
+	public Item func_180665_b(World worldIn, BlockPos pos){
+		return Item.func_150898_a(this);
+	}
+	
+	public router_2(Material material){
+		super(material);
+		field_149783_u = true;
+		func_149663_c("routerreborn" + ":" + "router");
+	}
+	
+	public TileEntity func_149915_a(World world, int metadata){
+		return new routerTile();
+	}
+	
+	public static void setRedstone(int strength, World worldObj, int xCoord, int yCoord, int zCoord){
+
+	}
+
+	@Override
+	public boolean isSideSolid(IBlockAccess world, BlockPos pos, EnumFacing side){
+		return true;
+	}
+	
+	public boolean func_149662_c(){
+		return false;
+	}
+	
+	@Override
+	public boolean canConnectRedstone(IBlockAccess world, BlockPos pos, EnumFacing side){
+		return true;
+	}
+	@Override
+	public boolean canPlaceTorchOnTop(IBlockAccess world, BlockPos pos){
+		return true;
+	}
+	@Override
+	public boolean func_149744_f(){
+		return true;
+	}
+	
+	public int func_149738_a(World world){
+		return 2;
+	}
+	
+	@Override
+	public void openGui(EntityPlayerMP player, RouterReborn upCore, World world, int x, int y, int z){
+		TileEntity te = world.func_175625_s(new BlockPos(x,y,z));
+		
+		if(te instanceof routerTile){
+			routerTile tr = (routerTile)te;
+			
+			String s = "";
+			
+			ArrayList<routerTile.inv> lst = tr.scanForInv(true);
+			
+			// Redstone upgrade is forced on before the settings packet, so the GUI always receives
+			// 1 for it.
+			if(tr.upgRedstone == false){
+				tr.upgRedstone = true;
+			}
+			
+			// First packet, type 1: x, y, z, then 18 router settings in fixed order; booleans go
+			// out as 1 or 0 and filterMachine as raw text. The client splits on ':', so order and
+			// count must match its parser, and a ':' inside filterMachine would shift every later
+			// field.
+			s = String.format("%d:%d:%d:%d:%d:%d:%d:%s:%d:%d:%d:%d:%d:%d:%d:%d:%d:%d:%d:%d:%d",(int)x,(int)y,(int)z,1,(tr.upgBandwidth)?1:0,(tr.upgNoDelay)?1:0,(tr.upgMachineFilter)?1:0,tr.filterMachine,tr.useSide.getCode(),(tr.mode == routerTile.IOMODE.EXTRACT)?1:0,tr.useSlot,(tr.upgItemFilter)?1:0,(tr.upgThorow)?1:0,tr.ejectSide.getCode(),(tr.upgEject)?1:0,(tr.upgRedstone)?1:0,tr.redstoneType,(tr.itemBlacklist)?1:0,(tr.machineBlackList)?1:0,(tr.visitNear)?1:0,(tr.ignoreMetadata)?1:0);
+			RouterReborn.network.sendTo(new RouterNetClientPackage(s), player);
+			
+			ArrayList<String> machines = new ArrayList();
+			
+			if(lst != null){
+				for(int idx = 0 ; idx< lst.size(); idx++){
+					boolean found = false;
+					for(int j = 0 ; j < machines.size(); j++){
+						// Names are compared case-insensitively, so "Chest" and "chest" collapse
+						// into the first one seen.
+						if(machines.get(j).equalsIgnoreCase(lst.get(idx).invName))found=true;
+					}
+					if(found == false)machines.add(lst.get(idx).invName);
+				}
+			}
+				
+			// Second packet, type 2: x, y, z, then one field per distinct inventory name. With no
+			// inventories it is only "x:y:z:2".
+			String s2 = String.format("%d:%d:%d:%d",(int)x,(int)y,(int)z,2);
+			
+			for(int i=0 ; i < machines.size() ; i++){
+				s2 += ":"+machines.get(i);
+			}
+			RouterReborn.network.sendTo(new RouterNetClientPackage(s2), player);
+			
+			
+			// Both packets are queued before the GUI opens so the client screen has its data when
+			// it appears.
+			FMLNetworkHandler.openGui(player, RouterReborn.instance, 1, world, x, y, z);
+		}
+	}
+	
+	@Override
+	public Block onPicked(){
+        return (Block)this;
+    }
+	
+	@Override
+	public Block blockDropped(World world, EntityPlayer player, int x, int y, int z){
+        return (Block)this;
+    }
+
+	public void RegisterRenderer(String modelName){
+		System.out.println("REGISTERING BLOCK ITEM RENDER: " + Item.func_150898_a((Block)this).func_77658_a());
+		Minecraft.func_71410_x().func_175599_af().func_175037_a().func_178086_a(Item.func_150898_a((Block)this), 0, new ModelResourceLocation("routerreborn" + ":" + modelName, "inventory"));
+	}
+	
+	@SideOnly(Side.CLIENT)
+    public int func_149645_b()
+    {
+        return -1;
+    }
+	
+	@Override
+	public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumFacing side, float hitX, float hitY, float hitZ){
+	// Wrench pickup runs only on the server and only while sneaking; everything else falls through
+	// to the default activation.
+	if (player.func_70093_af() && !world.field_72995_K){
+		ItemStack stk = player.func_71045_bC();
+		if (stk != null) {
+			Item it = stk.func_77973_b();
+			 if (it instanceof IToolWrench) {
+				 TileEntity tile = world.func_175625_s(pos);
+				 if (tile instanceof routerTile) {
+					 NBTTagCompound nbt = new NBTTagCompound();
+					 // The tile's full saved state goes into the item so placing it again can
+					 // restore the router.
+					 tile.func_145841_b(nbt);
+
+					 ItemStack stack = new ItemStack(RouterReborn.itemRouterBlock);
+					 int id = func_149682_b((Block)this);
+
+					 // blockID records which router block produced the item, since both router
+					 // blocks share one item.
+					 nbt.func_74768_a("blockID", id);
+					 stack.func_77982_d(nbt);
+					 // Spawned at the block's corner coordinates, holding a copy of the stack.
+					 EntityItem ent = new EntityItem(world, (double)pos.func_177958_n(), (double)pos.func_177956_o(), (double)pos.func_177952_p(), stack.func_77946_l());
+					 world.func_72838_d(ent);
+					 // The tile entity is removed before the block so breaking does not drop the
+					 // router a second time.
+					 world.func_175713_t(pos);
+					 world.func_175698_g(pos);
+					 return true;
+				 }
+			 }
+		 }
+	}
+	return super.func_180639_a(world, pos, state, player, side, hitX, hitY, hitZ);
+	}
+	
+}
