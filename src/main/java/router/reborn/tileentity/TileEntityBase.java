@@ -169,7 +169,7 @@ public abstract class TileEntityBase extends TileEntity  implements ISidedInvent
     
     public abstract boolean allowedToExtractFromSlot(int slot, ItemStack stack, int side);
 
-    public abstract String func_145825_b();
+    public String func_145825_b(){ return this.func_70005_c_(); }
     @Override
     public Block func_145838_q(){
         return super.func_145838_q();

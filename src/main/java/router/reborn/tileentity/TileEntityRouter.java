@@ -10,7 +10,7 @@ import net.minecraft.util.IChatComponent;
 /**
  * Router settings holder. Its inventory has no slots and refuses every insert and extract.
  */
-public class TileEntityRouter extends BaseTileEntity implements IInventory {
+public class TileEntityRouter extends TileEntityBase implements IInventory {
 
 	private int lastIndx = 0;
 	public int lastTab = 0;

@@ -11,7 +11,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.IChatComponent;
 
-public class fakeRouterTile extends BaseTileEntity {
+public class fakeRouterTile extends TileEntityBase {
     private int lastIndx = 0;
     public int lastTab = 0;
     public boolean upgRedstone = true;

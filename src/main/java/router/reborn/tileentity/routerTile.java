@@ -39,7 +39,7 @@ import router.reborn.block.cableUtil;
 import router.reborn.block.router_2;
 import router.reborn.cfg;
 
-public class routerTile extends BaseTileEntity implements ICammo, IUpdatePlayerListBox, ISidedInventory {
+public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerListBox, ISidedInventory {
     private int xCoord = this.field_174879_c.func_177958_n();
     private int yCoord = this.field_174879_c.func_177956_o();
     private int zCoord = this.field_174879_c.func_177952_p();

@@ -21,7 +21,7 @@ import org.lwjgl.opengl.GL11;
 import router.reborn.cfg;
 import router.reborn.item.itemToolPickaxe;
 import router.reborn.tileentity.IInventoryCable;
-import router.reborn.tileentity.InventoryCableTile;
+import router.reborn.tileentity.TileEntityInventoryCable;
 
 /**
  * Client-side cable highlighting and the pickaxe mode overlay.
@@ -61,7 +61,7 @@ public class Event {
 		
 		if (e.target.field_72313_a.equals(MovingObjectPosition.MovingObjectType.BLOCK)
 				&& e.player.field_70170_p.func_175625_s(new BlockPos(e.target.func_178782_a().func_177958_n(), e.target.func_178782_a()
-						.func_177956_o(), e.target.func_178782_a().func_177952_p())) instanceof InventoryCableTile) {
+						.func_177956_o(), e.target.func_178782_a().func_177952_p())) instanceof TileEntityInventoryCable) {
 			// The vanilla outline is suppressed for cable tiles.
 			e.setCanceled(true);
 				
@@ -71,7 +71,7 @@ public class Event {
 					|| lastPos.blockZ != e.target.func_178782_a().func_177952_p()) {
 				
 				
-					IInventoryCable tile = (InventoryCableTile) e.player.field_70170_p.func_175625_s(new BlockPos(e.target.func_178782_a().func_177958_n(), e.target.func_178782_a().func_177956_o(), e.target.func_178782_a().func_177952_p()));
+					IInventoryCable tile = (TileEntityInventoryCable) e.player.field_70170_p.func_175625_s(new BlockPos(e.target.func_178782_a().func_177958_n(), e.target.func_178782_a().func_177956_o(), e.target.func_178782_a().func_177952_p()));
 					tile.setSelectedRender(true);
 					if(lastPos!=null) {
 						resetTile2(e.player.field_70170_p.func_175625_s(new BlockPos(lastPos.blockX, lastPos.blockY, lastPos.blockZ)));

@@ -22,11 +22,11 @@ import net.minecraftforge.client.event.RenderWorldLastEvent;
 import org.lwjgl.opengl.GL11;
 
 import router.reborn.block.cableUtil;
-import router.reborn.block.multipart;
+import router.reborn.block.BlockMultipartCable;
 import router.reborn.cfg;
 import router.reborn.item.itemToolPickaxe;
 import router.reborn.tileentity.IInventoryCable;
-import router.reborn.tileentity.InventoryCableTile;
+import router.reborn.tileentity.TileEntityInventoryCable;
 
 /**
  * Client render hooks for the cable selection highlight, outline drawing and the pickaxe mode
@@ -58,12 +58,12 @@ public class Event {
     public void onDrawBlockHighlight(DrawBlockHighlightEvent e) {
         // The vanilla highlight is cancelled only for InventoryCableTile targets. Any other
         // target, including air, goes to the else branch.
-        if (e.target.field_72313_a.equals(MovingObjectPosition.MovingObjectType.BLOCK) && e.player.field_70170_p.func_147438_o(e.target.field_72311_b, e.target.field_72312_c, e.target.field_72309_d) instanceof InventoryCableTile) {
+        if (e.target.field_72313_a.equals(MovingObjectPosition.MovingObjectType.BLOCK) && e.player.field_70170_p.func_147438_o(e.target.field_72311_b, e.target.field_72312_c, e.target.field_72309_d) instanceof TileEntityInventoryCable) {
             e.setCanceled(true);
             // Flags change only when the target differs from the remembered position, so holding
             // the view on one cable does no work per frame.
             if (lastPos == null || lastPos.blockX != e.target.field_72311_b || lastPos.blockY != e.target.field_72312_c || lastPos.blockZ != e.target.field_72309_d) {
-                final IInventoryCable tile = (InventoryCableTile) e.player.field_70170_p.func_147438_o(e.target.field_72311_b, e.target.field_72312_c, e.target.field_72309_d);
+                final IInventoryCable tile = (TileEntityInventoryCable) e.player.field_70170_p.func_147438_o(e.target.field_72311_b, e.target.field_72312_c, e.target.field_72309_d);
                 tile.setSelectedRender(true);
                 // The new cable is flagged before the old one is cleared. The positions always
                 // differ here, so clearing the old one cannot undo the new flag.
@@ -98,7 +98,7 @@ public class Event {
         }
         if (Loader.isModLoaded("ForgeMultipart")) {
             if (tile instanceof TileMultipart) {
-                final multipart cable = cableUtil.GetCableTileFromMultipart((TileMultipart) tile);
+                final BlockMultipartCable cable = cableUtil.GetCableTileFromMultipart((TileMultipart) tile);
                 if (cable != null) {
                     cable.setSelectedRender(false);
                 }

@@ -1,0 +1,81 @@
+package router.reborn;
+
+import java.nio.charset.StandardCharsets;
+
+import io.netty.buffer.ByteBuf;
+import net.minecraft.client.Minecraft;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.BlockPos;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+
+import router.reborn.tileentity.routerTile;
+
+/**
+ * Router data sent to a client as "x:y:z:type:...": 1 settings, 2 machine names, 55 buffer item.
+ */
+public class RouterNetClientPackage implements IMessage {
+	String text;
+
+	public RouterNetClientPackage() {
+	}
+
+	public RouterNetClientPackage(String text) {
+		this.text = text;
+	}
+
+	@Override
+	public void toBytes(ByteBuf buf) {
+		buf.writeBytes(text.getBytes(StandardCharsets.UTF_8));
+	}
+
+	@Override
+	public void fromBytes(ByteBuf buf) {
+		text = buf.toString(StandardCharsets.UTF_8);
+	}
+
+	public static class Handler implements IMessageHandler<RouterNetClientPackage, IMessage> {
+		static final routerTile.SIDE[] lookup = { routerTile.SIDE.BOTTOM, routerTile.SIDE.TOP, routerTile.SIDE.NORTH, routerTile.SIDE.SOUTH, routerTile.SIDE.WEST, routerTile.SIDE.EAST, routerTile.SIDE.ALL };
+
+		@Override
+		public IMessage onMessage(RouterNetClientPackage message, MessageContext ctx) {
+			String[] p = message.text.split(":");
+			TileEntity te = Minecraft.func_71410_x().field_71441_e.func_175625_s(new BlockPos(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2])));
+			if (!(te instanceof routerTile)) return null;
+			routerTile tr = (routerTile) te;
+			switch (Integer.parseInt(p[3])) {
+			case 1:
+				tr.upgBandwidth = p[4].equals("1");
+				tr.upgNoDelay = p[5].equals("1");
+				tr.upgMachineFilter = p[6].equals("1");
+				tr.filterMachine = p[7];
+				tr.useSide = lookup[Integer.parseInt(p[8])];
+				tr.mode = p[9].equals("1") ? routerTile.IOMODE.EXTRACT : routerTile.IOMODE.OUTPUT;
+				tr.useSlot = Integer.parseInt(p[10]);
+				tr.upgItemFilter = p[11].equals("1");
+				tr.upgThorow = p[12].equals("1");
+				tr.ejectSide = lookup[Integer.parseInt(p[13])];
+				tr.upgEject = p[14].equals("1");
+				tr.upgRedstone = p[15].equals("1");
+				tr.redstoneType = Integer.parseInt(p[16]);
+				tr.itemBlacklist = p[17].equals("1");
+				tr.machineBlackList = p[18].equals("1");
+				tr.visitNear = p[19].equals("1");
+				tr.ignoreMetadata = p[20].equals("1");
+				break;
+			case 2:
+				tr.mcList.clear();
+				for (int i = 4; i < p.length; i++) tr.mcList.add(p[i]);
+				break;
+			case 55:
+				int id = Integer.parseInt(p[4]);
+				tr.slots[0] = id == 0 ? null : new ItemStack(Item.func_150899_d(id), Integer.parseInt(p[6]), Integer.parseInt(p[5]));
+				break;
+			}
+			return null;
+		}
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the older FML's Side: client or server.
+package cpw.mods.fml.relauncher;
+
+public enum Side {
+	CLIENT, SERVER
+}

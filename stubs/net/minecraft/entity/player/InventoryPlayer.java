@@ -1,0 +1,125 @@
+// Stand-in for Minecraft's InventoryPlayer: 36 main slots (0-8 hotbar) then 4 armour slots, the held slot, adding stacks.
+package net.minecraft.entity.player;
+
+import net.minecraft.inventory.IInventory;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.ChatComponentText;
+import net.minecraft.util.IChatComponent;
+
+public class InventoryPlayer implements IInventory {
+	public ItemStack[] field_70462_a = new ItemStack[36];
+	public ItemStack[] field_70460_b = new ItemStack[4];
+	public int field_70461_c;
+	public EntityPlayer field_70458_d;
+
+	public InventoryPlayer(EntityPlayer player) {
+		this.field_70458_d = player;
+	}
+
+	public ItemStack func_70448_g() {
+		return field_70461_c < 9 ? field_70462_a[field_70461_c] : null;
+	}
+
+	public int func_70447_i() {
+		for (int i = 0; i < field_70462_a.length; i++) if (field_70462_a[i] == null) return i;
+		return -1;
+	}
+
+	/** Puts the stack onto equal stacks, then into empty slots; its size drops by what fitted; true when all fitted. */
+	public boolean func_70441_a(ItemStack stack) {
+		for (int i = 0; i < field_70462_a.length && stack.field_77994_a > 0; i++) {
+			ItemStack there = field_70462_a[i];
+			if (there != null && there.func_77985_e() && there.func_77973_b() == stack.func_77973_b() && there.func_77952_i() == stack.func_77952_i() && ItemStack.func_77970_a(there, stack)) {
+				int add = Math.min(stack.field_77994_a, there.func_77976_d() - there.field_77994_a);
+				there.field_77994_a += add;
+				stack.field_77994_a -= add;
+			}
+		}
+		for (int i = 0; i < field_70462_a.length && stack.field_77994_a > 0; i++) {
+			if (field_70462_a[i] == null) {
+				field_70462_a[i] = stack.func_77979_a(Math.min(stack.field_77994_a, stack.func_77976_d()));
+			}
+		}
+		return stack.field_77994_a == 0;
+	}
+
+	private ItemStack[] array(int slot) {
+		return slot < 36 ? field_70462_a : field_70460_b;
+	}
+
+	public int func_70302_i_() {
+		return 40;
+	}
+
+	public ItemStack func_70301_a(int slot) {
+		return array(slot)[slot % 36];
+	}
+
+	public ItemStack func_70298_a(int slot, int count) {
+		ItemStack[] a = array(slot);
+		slot %= 36;
+		if (a[slot] == null) return null;
+		ItemStack part = a[slot].func_77979_a(Math.min(count, a[slot].field_77994_a));
+		if (a[slot].field_77994_a <= 0) a[slot] = null;
+		return part;
+	}
+
+	public ItemStack func_70304_b(int slot) {
+		ItemStack stack = func_70301_a(slot);
+		array(slot)[slot % 36] = null;
+		return stack;
+	}
+
+	public void func_70299_a(int slot, ItemStack stack) {
+		array(slot)[slot % 36] = stack;
+	}
+
+	public int func_70297_j_() {
+		return 64;
+	}
+
+	public void func_70296_d() {
+	}
+
+	public boolean func_70300_a(EntityPlayer player) {
+		return true;
+	}
+
+	public void func_174889_b(EntityPlayer player) {
+	}
+
+	public void func_174886_c(EntityPlayer player) {
+	}
+
+	public boolean func_94041_b(int slot, ItemStack stack) {
+		return true;
+	}
+
+	public int func_174887_a_(int id) {
+		return 0;
+	}
+
+	public void func_174885_b(int id, int value) {
+	}
+
+	public int func_174890_g() {
+		return 0;
+	}
+
+	public void func_174888_l() {
+		java.util.Arrays.fill(field_70462_a, null);
+		java.util.Arrays.fill(field_70460_b, null);
+	}
+
+	public String func_70005_c_() {
+		return "container.inventory";
+	}
+
+	public boolean func_145818_k_() {
+		return false;
+	}
+
+	public IChatComponent func_145748_c_() {
+		return new ChatComponentText(func_70005_c_());
+	}
+}
