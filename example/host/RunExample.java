@@ -27,14 +27,24 @@ public class RunExample {
 	public final World client = new World(0, true);
 	public final EntityPlayerMP player = new EntityPlayerMP(world, "Player");
 
+	/** A fresh server and client world; the mod is loaded once per run, as Forge does. */
 	public RunExample(File dir) {
 		world.clientMirror = client;
 		server.addWorld(world);
 		server.addPlayer(player);
 		Minecraft.func_71410_x().field_71441_e = client;
 		Minecraft.func_71410_x().field_71439_g = new EntityPlayer(client, "Player");
-		Loader.instance().loadMod(RouterReborn.class, new File(dir, "config"));
+		if (!Loader.isModLoaded("routerreborn")) Loader.instance().loadMod(RouterReborn.class, new File(dir, "config"));
+		RouterReborn.routers.clear();
 		server.startServer();
+	}
+
+	/** Game ticks: the server's worlds, then the client's world. */
+	public void tick(int ticks) {
+		for (int t = 0; t < ticks; t++) {
+			server.tick();
+			client.tick();
+		}
 	}
 
 	public static void main(String[] args) {
@@ -45,7 +55,7 @@ public class RunExample {
 		host.world.func_180501_a(at.func_177972_a(EnumFacing.WEST), Blocks.field_150486_ae.func_176223_P(), 3);
 		routerTile router = (routerTile) host.world.func_175625_s(at);
 		router.func_70299_a(0, new ItemStack(Blocks.field_150347_e, 10));
-		for (int t = 0; t < 100; t++) host.server.tick();
+		host.tick(100);
 		System.out.println("router buffer: " + router.func_70301_a(0));
 		for (EnumFacing side : new EnumFacing[]{EnumFacing.EAST, EnumFacing.WEST}) {
 			IInventory chest = (IInventory) host.world.func_175625_s(at.func_177972_a(side));
