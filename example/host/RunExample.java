@@ -15,6 +15,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.common.Loader;
 
 import router.reborn.RouterReborn;
+import router.reborn.asm.RouterRebornLoadingPlugin;
 import router.reborn.tileentity.routerTile;
 
 /**
@@ -34,7 +35,12 @@ public class RunExample {
 		server.addPlayer(player);
 		Minecraft.func_71410_x().field_71441_e = client;
 		Minecraft.func_71410_x().field_71439_g = new EntityPlayer(client, "Player");
-		if (!Loader.isModLoaded("routerreborn")) Loader.instance().loadMod(RouterReborn.class, new File(dir, "config"));
+		if (!Loader.isModLoaded("routerreborn")) {
+			// The host ships BuildCraft's stand-in, and coremods are handed over before any mod loads.
+			Loader.instance().loadedMods.add("BuildCraft|Core");
+			Loader.instance().loadCoremod(RouterRebornLoadingPlugin.class, dir);
+			Loader.instance().loadMod(RouterReborn.class, new File(dir, "config"));
+		}
 		RouterReborn.routers.clear();
 		server.startServer();
 	}

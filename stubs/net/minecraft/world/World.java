@@ -33,6 +33,8 @@ public class World implements IBlockAccess {
 	/** Host reads: spawned entities. */
 	public final List<Entity> loadedEntityList = new ArrayList<Entity>();
 	public final List<EntityPlayer> field_73010_i = new ArrayList<EntityPlayer>();
+	/** Host: positions a client world was asked to redraw (the renderer's dirty list). */
+	public final List<BlockPos> redraws = new ArrayList<BlockPos>();
 	private final Map<BlockPos, IBlockState> states = new HashMap<BlockPos, IBlockState>();
 	private final Map<BlockPos, TileEntity> tiles = new HashMap<BlockPos, TileEntity>();
 	private long time;
@@ -132,8 +134,9 @@ public class World implements IBlockAccess {
 		func_175713_t(new BlockPos(x, y, z));
 	}
 
-	/** Gives the tile's description packet to the client copy's tile at pos. */
+	/** Gives the tile's description packet to the client copy's tile at pos; on a client world, marks pos for a redraw. */
 	public void func_175689_h(BlockPos pos) {
+		if (field_72995_K) redraws.add(pos);
 		TileEntity tile = tiles.get(pos);
 		if (clientMirror == null || tile == null) return;
 		Packet packet = tile.func_145844_m();

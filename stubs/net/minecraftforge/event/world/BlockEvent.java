@@ -21,11 +21,8 @@ public class BlockEvent extends Event {
 	}
 
 	public static class BreakEvent extends BlockEvent {
-		public final EntityPlayer player;
-
 		public BreakEvent(World world, BlockPos pos, IBlockState state, EntityPlayer player) {
 			super(world, pos, state);
-			this.player = player;
 		}
 
 		public BreakEvent(int x, int y, int z, World world, Block block, int meta, EntityPlayer player) {

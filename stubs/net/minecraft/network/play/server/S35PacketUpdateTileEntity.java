@@ -6,18 +6,14 @@ import net.minecraft.network.Packet;
 import net.minecraft.util.BlockPos;
 
 public class S35PacketUpdateTileEntity implements Packet {
-	public final BlockPos pos;
-	public final int type;
 	private final NBTTagCompound nbt;
 
 	public S35PacketUpdateTileEntity(BlockPos pos, int type, NBTTagCompound nbt) {
-		this.pos = pos;
-		this.type = type;
 		this.nbt = nbt;
 	}
 
 	public S35PacketUpdateTileEntity(int x, int y, int z, int type, NBTTagCompound nbt) {
-		this(new BlockPos(x, y, z), type, nbt);
+		this.nbt = nbt;
 	}
 
 	public NBTTagCompound func_148857_g() {

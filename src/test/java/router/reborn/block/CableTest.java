@@ -1,0 +1,121 @@
+package router.reborn.block;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.init.Blocks;
+import net.minecraft.inventory.IInventory;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.BlockPos;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.MovingObjectPosition;
+import net.minecraft.util.Vec3;
+import net.minecraftforge.client.event.DrawBlockHighlightEvent;
+import net.minecraftforge.common.MinecraftForge;
+
+import router.reborn.HostTest;
+import router.reborn.RouterReborn;
+import router.reborn.tileentity.IInventoryCable.invType;
+import router.reborn.tileentity.TileEntityInventoryCable;
+import router.reborn.tileentity.routerTile;
+
+public class CableTest extends HostTest {
+	private final BlockPos at = new BlockPos(0, 64, 0), east = new BlockPos(1, 64, 0), up = new BlockPos(0, 65, 0), south = new BlockPos(0, 64, 1);
+
+	/** Cables east of the router up to x=3 (none at gap), a chest at x=4; returns the chest's items after the router ran. */
+	private int reachThroughCables(int gap) {
+		for (int x = 1; x <= 3; x++) if (x != gap) place(new BlockPos(x, 64, 0), RouterReborn.RouterCable);
+		IInventory chest = place(new BlockPos(4, 64, 0), Blocks.field_150486_ae);
+		routerTile router = place(at, RouterReborn.Router);
+		router.func_70299_a(0, new ItemStack(Blocks.field_150347_e, 10));
+		host.tick(200);
+		return count(chest);
+	}
+
+	@Test
+	public void routerFillsChestThroughThreeCables() {
+		assertTrue(place(east, RouterReborn.RouterCable) instanceof TileEntityInventoryCable);
+		assertEquals(10, reachThroughCables(0));
+	}
+
+	@Test
+	public void brokenChainReachesNothing() {
+		assertEquals(0, reachThroughCables(2));
+	}
+
+	/** On the client, a cable's sides follow its neighbours every 20 ticks, with a redraw only when they change. */
+	@Test
+	public void clientCableSidesFollowNeighbours() {
+		place(at, RouterReborn.RouterCable);
+		place(east, RouterReborn.RouterCable);
+		place(up, Blocks.field_150486_ae);
+		TileEntityInventoryCable cable = (TileEntityInventoryCable) host.client.func_175625_s(at);
+		host.tick(20);
+		assertEquals(invType.NORMAL, cable.renderSide().West);
+		assertEquals(invType.CONNECTOR, cable.renderSide().Top);
+		assertEquals(invType.NONE, cable.renderSide().East);
+		assertTrue(host.client.redraws.contains(at));
+
+		host.client.redraws.clear();
+		host.tick(20);
+		assertFalse(host.client.redraws.contains(at));
+
+		world.func_175698_g(east);
+		host.tick(19);
+		assertEquals(invType.NORMAL, cable.renderSide().West);
+		host.tick(1);
+		assertEquals(invType.NONE, cable.renderSide().West);
+		assertTrue(host.client.redraws.contains(at));
+	}
+
+	private void look(BlockPos pos) {
+		Minecraft mc = Minecraft.func_71410_x();
+		mc.field_71476_x = pos == null ? new MovingObjectPosition(MovingObjectPosition.MovingObjectType.MISS, new Vec3(0, 80, 0), EnumFacing.UP, null)
+				: new MovingObjectPosition(new Vec3(pos.func_177958_n() + 0.5, pos.func_177956_o() + 1, pos.func_177952_p() + 0.5), EnumFacing.UP, pos);
+		MinecraftForge.EVENT_BUS.post(new DrawBlockHighlightEvent(mc.field_71439_g, mc.field_71476_x));
+	}
+
+	@Test
+	public void highlightMovesFromCableToCable() {
+		place(at, RouterReborn.RouterCable);
+		place(east, RouterReborn.RouterCable);
+		place(south, Blocks.field_150348_b);
+		TileEntityInventoryCable a = (TileEntityInventoryCable) host.client.func_175625_s(at);
+		TileEntityInventoryCable b = (TileEntityInventoryCable) host.client.func_175625_s(east);
+		look(at);
+		assertTrue(a.getSelectedRender());
+		look(east);
+		assertFalse(a.getSelectedRender());
+		assertTrue(b.getSelectedRender());
+		look(south);
+		assertFalse(b.getSelectedRender());
+		look(at);
+		look(null);
+		assertFalse(a.getSelectedRender());
+	}
+
+	/** Camouflage set with the item reaches the client cable and survives saving; a second use clears it. */
+	@Test
+	public void camouflageIsSyncedAndSaved() {
+		TileEntityInventoryCable cable = place(at, RouterReborn.RouterCable);
+		place(south, Blocks.field_150348_b);
+		ItemStack cammo = new ItemStack(RouterReborn.itmCamouflage);
+		rightClick(south, EnumFacing.UP, cammo);
+		rightClick(at, EnumFacing.UP, cammo);
+		ItemStack shown = ((TileEntityInventoryCable) host.client.func_175625_s(at)).getCammo();
+		assertSame(Item.func_150898_a(Blocks.field_150348_b), shown.func_77973_b());
+
+		NBTTagCompound saved = new NBTTagCompound();
+		cable.func_145841_b(saved);
+		ItemStack loaded = ((TileEntityInventoryCable) TileEntity.createAndLoadEntity(saved)).getCammo();
+		assertSame(shown.func_77973_b(), loaded.func_77973_b());
+
+		rightClick(at, EnumFacing.UP, cammo);
+		assertNull(((TileEntityInventoryCable) host.client.func_175625_s(at)).getCammo());
+	}
+}
