@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks: air and the vanilla blocks the mod names, registered with their items (air has none).
+// Stand-in for Minecraft's Blocks: air, the vanilla blocks the mod names and a redstone block (a power source for tests), registered with their items (air has none).
 package net.minecraft.init;
 
 import net.minecraft.block.Block;
@@ -9,6 +9,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.tileentity.TileEntityChest;
+import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 
 public class Blocks {
@@ -80,6 +81,11 @@ public class Blocks {
 	public static final Block field_150428_aP = wood("lit_pumpkin");
 	public static final Block field_150391_bh = ground("mycelium");
 	public static final Block field_150408_cc = rock("activator_rail");
+	public static final Block field_150451_bX = add("redstone_block", new Block(Material.field_151573_f) {
+		public int func_149709_b(IBlockAccess world, int x, int y, int z, int side) {
+			return 15;
+		}
+	});
 
 	static {
 		TileEntity.register(TileEntityChest.class, "Chest");

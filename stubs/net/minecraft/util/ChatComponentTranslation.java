@@ -12,6 +12,14 @@ public class ChatComponentTranslation implements IChatComponent {
 		this.args = args;
 	}
 
+	public String func_150268_i() {
+		return key;
+	}
+
+	public Object[] func_150271_j() {
+		return args;
+	}
+
 	public String func_150260_c() {
 		String text = StatCollector.func_74838_a(key);
 		if (args.length == 0) return text;

@@ -12,6 +12,9 @@ import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.IChatComponent;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingFallEvent;
+import net.minecraftforge.event.entity.player.PlayerFlyableFallEvent;
 
 public class EntityPlayer extends EntityLivingBase {
 	private final String name;
@@ -75,5 +78,16 @@ public class EntityPlayer extends EntityLivingBase {
 	}
 
 	public void func_71016_p() {
+	}
+
+	/** Host: the player lands after falling distance blocks; returns the fall damage taken (none when allowed to fly or the fall event is canceled). */
+	public int fall(float distance) {
+		if (field_71075_bZ.field_75101_c) {
+			MinecraftForge.EVENT_BUS.post(new PlayerFlyableFallEvent(this, distance));
+			return 0;
+		}
+		LivingFallEvent event = new LivingFallEvent(this, distance);
+		if (MinecraftForge.EVENT_BUS.post(event)) return 0;
+		return Math.max(0, (int) Math.ceil(event.distance - 3.0F));
 	}
 }

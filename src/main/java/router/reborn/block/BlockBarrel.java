@@ -267,10 +267,8 @@ public class BlockBarrel extends BlockContainer {
 						in.field_77994_a = max;					
 					barrel.func_70299_a(0, in.func_77946_l());
 										
-					ItemStack plIt = player.field_71071_by.func_70298_a(i, barrel.getTotalItemCount()-oldCount);
-					ItemStack ns = itm.func_77946_l();					
-					ns.field_77994_a -= plIt.field_77994_a;			
-					SendSlotUpdate((EntityPlayerMP) player, i, ns);
+					player.field_71071_by.func_70298_a(i, barrel.getTotalItemCount()-oldCount);
+					SendSlotUpdate((EntityPlayerMP) player, i, player.field_71071_by.field_70462_a[i]);
 					
 					if(barrel.func_70297_j_() == 0)
 						break;
@@ -331,10 +329,8 @@ public class BlockBarrel extends BlockContainer {
 				if( max > 0)
 				{
 					barrel.func_70299_a(0, in);						
-					ItemStack ns = player.field_71071_by.func_70298_a(player.field_71071_by.field_70461_c,barrel.getTotalItemCount()-oldCount);
-					if (ns != null)
-						ns.field_77994_a = in.field_77994_a - ns.field_77994_a;
-					SendSlotUpdate((EntityPlayerMP) player, player.field_71071_by.field_70461_c, (ns==null)?null:(ns.field_77994_a ==0)?null:ns);
+					player.field_71071_by.func_70298_a(player.field_71071_by.field_70461_c,barrel.getTotalItemCount()-oldCount);
+					SendSlotUpdate((EntityPlayerMP) player, player.field_71071_by.field_70461_c, player.field_71071_by.field_70462_a[player.field_71071_by.field_70461_c]);
 									
 					if(isDoubleClick)
 					{

@@ -42,8 +42,8 @@ import router.reborn.tileentity.render.InventoryCableRenderer;
 public class BlockMultipartCable extends McMetaPart implements IInventoryCable {
 
     /**
-     * Shared per-side connection state; getBounds, renderSide() and the renderer all read this one
-     * object, and update() rewrites its fields in place.
+     * Per-side connection state read by getBounds, renderSide() and the renderer; update() fills a
+     * new record each time and compares it with the last.
      */
     public IInventoryCable.clsRenderSide RenderSide = new IInventoryCable.clsRenderSide();
     private boolean renderSelected = false;
@@ -148,6 +148,7 @@ public class BlockMultipartCable extends McMetaPart implements IInventoryCable {
 
         // tmp to compare to see if we need to refresh the block
         IInventoryCable.clsRenderSide tmpRender = RenderSide;
+        RenderSide = new IInventoryCable.clsRenderSide();
 
         TileEntity neighbor;
 

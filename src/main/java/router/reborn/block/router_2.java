@@ -52,7 +52,11 @@ public class router_2 extends BlockBase{
 	}
 	
 	public static void setRedstone(int strength, World worldObj, int xCoord, int yCoord, int zCoord){
+		if (worldObj.func_72805_g(xCoord, yCoord, zCoord) != strength) worldObj.func_72921_c(xCoord, yCoord, zCoord, strength, 3);
+	}
 
+	public int func_180656_a(IBlockAccess world, BlockPos pos, IBlockState state, EnumFacing side){
+		return func_176201_c(state);
 	}
 
 	@Override

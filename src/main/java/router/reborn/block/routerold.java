@@ -51,6 +51,10 @@ public class routerold extends BlockBase{
 
 	}
 
+	public int func_180656_a(IBlockAccess world, BlockPos pos, IBlockState state, EnumFacing side){
+		return func_176201_c(state);
+	}
+
 	public boolean isSideSolid(IBlockAccess world, BlockPos pos, EnumFacing side){
 		return true;
 	}

@@ -99,8 +99,7 @@ public class ItemBarrel extends ItemBlock {
         String language = Minecraft.func_71410_x().field_71474_y.field_74363_ab;
 
         NBTTagCompound tab = stack.func_77978_p();
-        if (tab != null) {
-            if (tab.func_74764_b("blockID")) {
+        if (tab != null && tab.func_74764_b("blockID")) {
                 ItemStack in = null;
                 ItemStack out = null;
                 int totalcount = 0;
@@ -139,11 +138,10 @@ public class ItemBarrel extends ItemBlock {
                     info.add("of type: " + in.func_82833_r());
                 }
 
-            } else {
-                // Only tagged items without "blockID" reach this line. Untagged items add no line.
+        } else {
+                // Items without "blockID" (plain barrels) show their capacity.
                 info.add("Can hold " + Integer.toString(compacity)
                         + " stacks.");
-            }
         }
     }
 

@@ -110,7 +110,7 @@ public class itemToolPickaxe
   {
     if ((!world.field_72995_K) && (player.func_70093_af()))
     {
-      currentMode += 1;
+      currentMode = getCurrentMode(item) + 1;
       if (currentMode > 2) {
         currentMode = 0;
       }
@@ -235,11 +235,7 @@ public class itemToolPickaxe
   public void func_77624_a(ItemStack stack, EntityPlayer player, List tooltip, boolean advanced)
   {
     tooltip.set(0, "§3" + StatCollector.func_74838_a(func_77658_a() + ".name") + "§r");
-    NBTTagCompound tag = stack.func_77978_p();
-    if ((tag != null) && 
-      (tag.func_74764_b("pickaxemode"))) {
-      this.currentMode = tag.func_74762_e("pickaxemode");
-    }
+    this.currentMode = getCurrentMode(stack);
     tooltip.add("");
     switch (this.currentMode)
     {

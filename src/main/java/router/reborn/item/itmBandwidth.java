@@ -41,13 +41,13 @@ public class itmBandwidth
         world.func_175689_h(pos);
         router.func_70296_d();
         item.field_77994_a -= 1;
-        if (world.field_72995_K) {
+        if (!world.field_72995_K) {
           player.func_145747_a(new ChatComponentTranslation("msg.bandwidth_installed.txt", new Object[0]));
         }
       }
       else
       {
-        if (world.field_72995_K) {
+        if (!world.field_72995_K) {
           player.func_145747_a(new ChatComponentTranslation("msg.bandwidth_error.txt", new Object[0]));
         }
         return true;

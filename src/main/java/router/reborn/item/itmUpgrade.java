@@ -55,7 +55,7 @@ public class itmUpgrade
       router.func_70296_d();
       item.field_77994_a -= 1;
     }
-    if (world.field_72995_K) {
+    if (!world.field_72995_K) {
       player.func_145747_a(new ChatComponentTranslation("msg." + this.upgrade + (done ? "_installed.txt" : "_error.txt"), new Object[0]));
     }
     return true;

@@ -26,8 +26,7 @@ public class TileEntityInventoryCable extends TileEntity implements IInventoryCa
      */
     public boolean selectedRender = false;
     /**
-     * A single record that the rescan updates in place and that renderSide() hands out directly,
-     * so callers see later changes.
+     * The record renderSide() hands out; each rescan fills a new one and compares it with the last.
      */
     public IInventoryCable.clsRenderSide RenderSide = new IInventoryCable.clsRenderSide();
 
@@ -38,6 +37,7 @@ public class TileEntityInventoryCable extends TileEntity implements IInventoryCa
         if(this.field_145850_b != null && this.field_145850_b.field_72995_K == true && ( this.field_145850_b.func_82737_E() % 20 ) == 0 ){
             TileEntity ti;
             IInventoryCable.clsRenderSide tmpRender = this.RenderSide;
+            this.RenderSide = new IInventoryCable.clsRenderSide();
 
             // Each face takes cableUtil.checkBlockInvCableAt of the adjacent tile and is forced to
             // NONE if canConnectThrewCover rejects it for the side number given: z-1 sets South

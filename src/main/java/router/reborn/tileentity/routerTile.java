@@ -286,7 +286,7 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
                     } else if (!this.upgNoDelay) {
                         if (!this.isTempList(tmpInv)) {
                             if (this.visitNear) {
-                                if (this.isValidMachine2(ti)) {
+                                if (this.isValidMachine(ti)) {
                                     this.threadInvList.add(tmpInv);
                                     this.scanblock(tmpInv, ignoreFilter);
                                 } else {
@@ -1029,7 +1029,7 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
     }
 
     public int getRedstone(World worldObj, int x, int y, int z) {
-        return 0;
+        return worldObj.func_175687_A(new BlockPos(x, y, z));
     }
 
     private void tryEjectToPipe(TileEntity tile, routerTile.SIDE side) {

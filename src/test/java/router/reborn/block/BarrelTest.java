@@ -8,8 +8,8 @@ import java.util.List;
 import org.junit.Test;
 
 import cofh.api.item.IToolHammer;
+import buildcraft.api.tools.IToolWrench;
 import net.minecraft.client.Minecraft;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
@@ -21,62 +21,195 @@ import net.minecraft.world.World;
 import router.reborn.HostTest;
 import router.reborn.RouterReborn;
 import router.reborn.tileentity.TileEntityBarrel;
+import router.reborn.tileentity.routerTile;
 
 public class BarrelTest extends HostTest {
-	static class Hammer extends Item implements IToolHammer {
+	/** Other mods' tools: sneak-use reaches the block, as theirs do. */
+	static class Wrench extends Item implements IToolWrench {
 		public boolean doesSneakBypassUse(World world, BlockPos pos, EntityPlayer player) {
 			return true;
 		}
 	}
 
+	static class Hammer extends Wrench implements IToolHammer {
+	}
+
 	final BlockPos at = new BlockPos(0, 64, 0);
 
-	ItemStack cobble(int n) {
+	static ItemStack cobble(int n) {
 		return new ItemStack(Blocks.field_150347_e, n);
 	}
 
+	TileEntityBarrel barrel(int tier, int count) {
+		world.func_180501_a(at, RouterReborn.barrel.func_176203_a(tier), 3);
+		TileEntityBarrel b = (TileEntityBarrel) world.func_175625_s(at);
+		if (count > 0) b.func_70299_a(0, cobble(count));
+		return b;
+	}
+
+	TileEntityBarrel clientBarrel() {
+		return (TileEntityBarrel) host.client.func_175625_s(at);
+	}
+
+	ItemStack[] clientSlots() {
+		return Minecraft.func_71410_x().field_71439_g.field_71071_by.field_70462_a;
+	}
+
+	void leftClick() {
+		player.field_71134_c.onBlockClicked(at, EnumFacing.UP);
+	}
+
+	ItemStack onlyDrop() {
+		assertEquals(1, world.loadedEntityList.size());
+		return ((EntityItem) world.loadedEntityList.remove(0)).func_92059_d();
+	}
+
+	static List<String> tooltip(ItemStack stack) {
+		List<String> info = new ArrayList<String>();
+		stack.func_77973_b().func_77624_a(stack, null, info, false);
+		return info;
+	}
+
 	@Test
-	public void explore() {
-		TileEntityBarrel barrel = place(at, RouterReborn.barrel);
-		EntityPlayer client = Minecraft.func_71410_x().field_71439_g;
-		player.field_71071_by.field_70462_a[5] = cobble(64);
-		player.field_71071_by.field_70462_a[20] = cobble(30);
-		rightClick(at, EnumFacing.UP, cobble(64));
-		System.out.println("after 1: " + barrel.getTotalItemCount() + " hand " + player.field_71071_by.func_70448_g());
+	public void rightClickInsertsAndDoubleClickPullsMatchingStacksUpToCapacity() {
+		TileEntityBarrel barrel = barrel(0, 0);
+		ItemStack[] inv = player.field_71071_by.field_70462_a;
+		for (int i = 1; i <= 33; i++) inv[i] = cobble(60);
+		inv[34] = new ItemStack(Blocks.field_150346_d, 10);
+		for (int i = 1; i <= 34; i++) clientSlots()[i] = inv[i].func_77946_l();
+		clientSlots()[0] = cobble(60);
+
+		assertTrue(rightClick(at, EnumFacing.UP, cobble(60)));
+		assertEquals(60, barrel.getTotalItemCount());
+		assertNull(inv[0]);
 		host.tick(2);
 		rightClick(at, EnumFacing.UP, null);
-		System.out.println("after 2: " + barrel.getTotalItemCount() + " s5 " + player.field_71071_by.field_70462_a[5] + " s20 " + player.field_71071_by.field_70462_a[20]
-				+ " client s5 " + client.field_71071_by.field_70462_a[5]);
-		host.tick(25);
-		TileEntityBarrel cb = (TileEntityBarrel) host.client.func_175625_s(at);
-		System.out.println("client overlay " + cb.getOverlay() + " count " + cb.getTotalItemCount());
-		player.field_71134_c.onBlockClicked(at, EnumFacing.UP);
-		System.out.println("left: " + barrel.getTotalItemCount() + " hand " + player.field_71071_by.func_70448_g());
-		player.field_71134_c.onBlockClicked(at, EnumFacing.UP);
-		System.out.println("left swallowed: " + barrel.getTotalItemCount() + " hand " + player.field_71071_by.func_70448_g());
+		assertEquals(60 + 33 * 60, barrel.getTotalItemCount());
+		// 8 left of 32 stacks x 64: the next stack goes in partly
+		rightClick(at, EnumFacing.UP, cobble(60));
+		assertEquals(32 * 64, barrel.getTotalItemCount());
+		assertEquals(52, inv[0].field_77994_a);
+		assertEquals(10, inv[34].field_77994_a);
+		for (int i = 0; i < 36; i++) {
+			String slot = "slot " + i;
+			assertEquals(slot, inv[i] == null ? null : inv[i].toString(), clientSlots()[i] == null ? null : clientSlots()[i].toString());
+		}
+		host.tick(5);
+		assertEquals("32x64", clientBarrel().getOverlay());
+	}
+
+	@Test
+	public void leftClickTakesAStackOrOneWhileSneakingAndSwallowsTheClickAfterFillingTheHand() {
+		TileEntityBarrel barrel = barrel(0, 100);
+		leftClick();
+		assertEquals(64, player.func_71045_bC().field_77994_a);
+		leftClick();
+		assertEquals(36, barrel.getTotalItemCount());
 		host.tick(3);
+		player.field_71071_by.field_70461_c = 1;
 		player.sneaking = true;
-		player.field_71134_c.onBlockClicked(at, EnumFacing.UP);
-		System.out.println("left sneak: " + barrel.getTotalItemCount() + " hand " + player.field_71071_by.func_70448_g());
-		player.field_71071_by.field_70462_a[0] = null;
+		leftClick();
+		assertEquals(1, player.func_71045_bC().field_77994_a);
+		assertEquals(35, barrel.getTotalItemCount());
+		assertEquals(64, clientSlots()[0].field_77994_a);
+		assertEquals(1, clientSlots()[1].field_77994_a);
+	}
+
+	@Test
+	public void sneakWithEmptyHandLocksSoTheEmptiedBarrelKeepsItsItem() {
+		TileEntityBarrel barrel = barrel(0, 10);
+		player.sneaking = true;
 		rightClick(at, EnumFacing.UP, null);
-		System.out.println("locked " + barrel.isLocked);
-		rightClick(at, EnumFacing.UP, new ItemStack(new Hammer()));
-		System.out.println("block " + world.func_180495_p(at).func_177230_c() + " ents " + world.loadedEntityList);
-		ItemStack drop = ((EntityItem) world.loadedEntityList.get(0)).func_92059_d();
-		System.out.println("drop " + drop + " " + drop.func_77978_p());
-		List<String> tip = new ArrayList<String>();
-		drop.func_77973_b().func_77624_a(drop, player, tip, false);
-		System.out.println("tip " + tip);
+		assertTrue(barrel.isLocked);
 		player.sneaking = false;
-		rightClick(at.func_177977_b(), EnumFacing.UP, drop);
-		barrel = (TileEntityBarrel) world.func_175625_s(at);
-		System.out.println("replaced " + world.func_180495_p(at).func_177230_c() + " " + (barrel == null ? null : barrel.getTotalItemCount() + " " + barrel.isLocked));
+		leftClick();
+		host.tick(20);
+		assertEquals(0, barrel.getTotalItemCount());
+		assertNotNull(barrel.getRawItem());
+		assertEquals("0 (L)", clientBarrel().getOverlay());
+		player.field_71071_by.field_70462_a[0] = null;
 		player.sneaking = true;
-		rightClick(at, EnumFacing.UP, new ItemStack(RouterReborn.barrel, 1, 2));
-		System.out.println("upgraded meta " + world.func_72805_g(0, 64, 0) + " hand " + player.field_71071_by.func_70448_g() + " limit " + barrel.getItemLimit());
+		rightClick(at, EnumFacing.UP, null);
+		host.tick(20);
+		assertFalse(barrel.isLocked);
+		assertNull(barrel.getRawItem());
+	}
+
+	@Test
+	public void wrenchOrBreakingDropsTheBarrelWithContentsAndPlacingRestoresThem() {
+		barrel(1, 100);
+		player.sneaking = true;
+		assertTrue(rightClick(at, EnumFacing.UP, new ItemStack(new Wrench())));
+		assertSame(Blocks.field_150350_a, world.func_180495_p(at).func_177230_c());
+		ItemStack drop = onlyDrop();
+		assertEquals(1, drop.func_77952_i());
+		assertEquals("Holds: 1 x 64 + 36", tooltip(drop).get(0));
+
 		player.sneaking = false;
+		BlockPos below = at.func_177972_a(EnumFacing.DOWN);
+		place(below, Blocks.field_150348_b);
+		assertTrue(rightClick(below, EnumFacing.UP, drop));
+		TileEntityBarrel placed = (TileEntityBarrel) world.func_175625_s(at);
+		assertEquals(100, placed.getTotalItemCount());
+		assertEquals(1, world.func_72805_g(0, 64, 0));
+		assertNull(player.func_71045_bC());
+		host.tick(5);
+		assertEquals("64 + 36", clientBarrel().getOverlay());
+
 		player.field_71134_c.tryHarvestBlock(at);
-		System.out.println("broken: ents " + world.loadedEntityList);
+		assertEquals("Holds: 1 x 64 + 36", tooltip(onlyDrop()).get(0));
+	}
+
+	@Test
+	public void anEmptyUnlockedBarrelDropsAPlainBarrelAndALockedOneKeepsItsItem() {
+		TileEntityBarrel barrel = barrel(0, 0);
+		player.sneaking = true;
+		rightClick(at, EnumFacing.UP, new ItemStack(new Hammer()));
+		ItemStack plain = onlyDrop();
+		assertNull(plain.func_77978_p());
+		assertEquals("[Can hold 32 stacks.]", tooltip(plain).toString());
+
+		barrel = barrel(2, 5);
+		player.sneaking = false;
+		leftClick();
+		host.tick(3);
+		player.field_71134_c.tryHarvestBlock(at);
+		plain = onlyDrop();
+		assertNull(plain.func_77978_p());
+		assertEquals(2, plain.func_77952_i());
+
+		barrel = barrel(0, 5);
+		barrel.isLocked = true;
+		leftClick();
+		player.field_71134_c.tryHarvestBlock(at);
+		assertTrue(onlyDrop().func_77978_p().func_74767_n("locked"));
+	}
+
+	@Test
+	public void sneakUsingAHigherTierBarrelRaisesTheTierAndGivesBackTheLowerOne() {
+		TileEntityBarrel barrel = barrel(0, 32 * 64);
+		assertEquals(0, barrel.func_70297_j_());
+		player.sneaking = true;
+		assertTrue(rightClick(at, EnumFacing.UP, new ItemStack(RouterReborn.barrel, 1, 2)));
+		assertEquals(2, world.func_72805_g(0, 64, 0));
+		assertEquals(2, host.client.func_72805_g(0, 64, 0));
+		assertEquals(0, player.func_71045_bC().func_77952_i());
+		assertSame(barrel, world.func_175625_s(at));
+		assertEquals(128 * 64 - 32 * 64, barrel.func_70297_j_());
+	}
+
+	@Test
+	public void aRouterFillsAndEmptiesABarrelThroughItsFace() {
+		TileEntityBarrel barrel = barrel(0, 0);
+		routerTile router = place(at.func_177972_a(EnumFacing.EAST), RouterReborn.Router);
+		router.func_70299_a(0, cobble(3));
+		host.tick(60);
+		assertEquals(3, barrel.getTotalItemCount());
+		assertNull(router.func_70301_a(0));
+		assertEquals("3", clientBarrel().getOverlay());
+		router.mode = routerTile.IOMODE.EXTRACT;
+		host.tick(60);
+		assertEquals(0, barrel.getTotalItemCount());
+		assertEquals(3, router.func_70301_a(0).field_77994_a);
 	}
 }

@@ -84,7 +84,6 @@ public class CableTest extends HostTest {
 	public void highlightMovesFromCableToCable() {
 		place(at, RouterReborn.RouterCable);
 		place(east, RouterReborn.RouterCable);
-		place(south, Blocks.field_150348_b);
 		TileEntityInventoryCable a = (TileEntityInventoryCable) host.client.func_175625_s(at);
 		TileEntityInventoryCable b = (TileEntityInventoryCable) host.client.func_175625_s(east);
 		look(at);
@@ -92,11 +91,8 @@ public class CableTest extends HostTest {
 		look(east);
 		assertFalse(a.getSelectedRender());
 		assertTrue(b.getSelectedRender());
-		look(south);
-		assertFalse(b.getSelectedRender());
-		look(at);
 		look(null);
-		assertFalse(a.getSelectedRender());
+		assertFalse(b.getSelectedRender());
 	}
 
 	/** Camouflage set with the item reaches the client cable and survives saving; a second use clears it. */

@@ -38,6 +38,7 @@ public class RouterPickupTest extends HostTest {
 			assertEquals(1, world.loadedEntityList.size());
 			ItemStack drop = ((EntityItem) world.loadedEntityList.get(0)).func_92059_d();
 			assertSame(RouterReborn.itemRouterBlock, drop.func_77973_b());
+			assertEquals("Router", drop.func_82833_r());
 
 			player.sneaking = false;
 			assertTrue(rightClick(at.func_177972_a(EnumFacing.DOWN), EnumFacing.UP, drop));

@@ -1,0 +1,263 @@
+package router.reborn.tileentity;
+
+import static org.junit.Assert.*;
+
+import org.junit.After;
+import org.junit.Test;
+
+import net.minecraft.block.Block;
+import net.minecraft.init.Blocks;
+import net.minecraft.inventory.IInventory;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.BlockPos;
+import net.minecraft.util.EnumFacing;
+import net.minecraftforge.oredict.OreDictionary;
+
+import router.reborn.HostTest;
+import router.reborn.RouterReborn;
+import router.reborn.cfg;
+
+/** Issue 3: routers move items (J2-J6) in the host's worlds, ticked. */
+public class RouterTransferTest extends HostTest {
+	static final BlockPos R = new BlockPos(0, 64, 0), E = R.func_177972_a(EnumFacing.EAST), W = R.func_177972_a(EnumFacing.WEST);
+
+	@After
+	public void defaults() {
+		cfg.Blacklist = new String[0];
+	}
+
+	routerTile router(Block block, Block item, int n) {
+		routerTile r = place(R, block);
+		r.func_70299_a(0, n == 0 ? null : new ItemStack(item, n));
+		return r;
+	}
+
+	IInventory chest(BlockPos at) {
+		return place(at, Blocks.field_150486_ae);
+	}
+
+	/** Ticks one transfer period. */
+	void cycle() {
+		host.tick(cfg.tickrate);
+	}
+
+	@Test
+	public void outputGoesRoundRobinEveryTickrateAndShowsOnClientsNear() {
+		player.field_70163_u = 64;
+		routerTile r = router(RouterReborn.Router, Blocks.field_150347_e, 3);
+		IInventory east = chest(E), west = chest(W);
+		BlockPos far = new BlockPos(40, 64, 0);
+		place(far, RouterReborn.Router);
+		((routerTile) world.func_175625_s(far)).func_70299_a(0, new ItemStack(Blocks.field_150346_d));
+		host.tick(cfg.tickrate - 1);
+		assertEquals(0, count(east) + count(west));
+		host.tick(1);
+		assertEquals(1, count(east));
+		cycle();
+		assertEquals(1, count(west));
+		cycle();
+		assertEquals(2, count(east));
+		assertEquals(Item.func_150898_a(Blocks.field_150347_e), ((routerTile) host.client.func_175625_s(R)).func_70301_a(0).func_77973_b());
+		assertNull(((routerTile) host.client.func_175625_s(far)).func_70301_a(0));
+	}
+
+	@Test
+	public void reachesThroughCablesAndRescansWhenTheNetworkChanges() {
+		router(RouterReborn.RouterOld, Blocks.field_150347_e, 20);
+		BlockPos c1 = E, c2 = E.func_177972_a(EnumFacing.EAST);
+		place(c1, RouterReborn.RouterCable);
+		place(c2, RouterReborn.RouterCable);
+		IInventory end = chest(c2.func_177972_a(EnumFacing.EAST));
+		cycle();
+		assertEquals(1, count(end));
+		rightClick(c2, EnumFacing.UP, new ItemStack(Blocks.field_150486_ae));
+		IInventory added = (IInventory) world.func_175625_s(c2.func_177972_a(EnumFacing.UP));
+		cycle();
+		cycle();
+		cycle();
+		assertTrue(count(added) > 0);
+		int before = count(end) + count(added);
+		assertTrue(player.field_71134_c.tryHarvestBlock(c1));
+		cycle();
+		cycle();
+		assertEquals(before, count(end) + count(added));
+	}
+
+	@Test
+	public void extractPullsIntoTheBufferAndEjectsOnTheEjectSide() {
+		routerTile r = router(RouterReborn.Router, null, 0);
+		r.mode = routerTile.IOMODE.EXTRACT;
+		r.upgEject = true;
+		r.ejectSide = routerTile.SIDE.EAST;
+		IInventory out = chest(E), in = chest(W);
+		in.func_70299_a(5, new ItemStack(Blocks.field_150347_e, 3));
+		for (int i = 0; i < 10; i++) cycle();
+		assertEquals(0, count(in));
+		assertEquals(3, count(out));
+	}
+
+	@Test
+	public void ejectTargetIsNeverAnOutputTarget() {
+		routerTile r = router(RouterReborn.Router, Blocks.field_150347_e, 4);
+		r.upgEject = true;
+		r.ejectSide = routerTile.SIDE.EAST;
+		IInventory east = chest(E), west = chest(W);
+		for (int i = 0; i < 8; i++) cycle();
+		assertEquals(0, count(east));
+		assertEquals(4, count(west));
+	}
+
+	@Test
+	public void numberedModeFillsOnlyUseSlotSidedModeAsksTheInventory() {
+		routerTile r = router(RouterReborn.Router, Blocks.field_150347_e, 4);
+		IInventory chest = chest(E), barrel = place(W, RouterReborn.barrel);
+		cycle();
+		cycle();
+		assertEquals(1, count(chest));
+		assertNotNull(chest.func_70301_a(0));
+		assertEquals(1, count(barrel));
+		r.sMode = routerTile.slotmode.numbered;
+		r.useSlot = 4;
+		cycle();
+		cycle();
+		cycle();
+		assertEquals(1, chest.func_70301_a(0).field_77994_a);
+		assertEquals(2, chest.func_70301_a(4).field_77994_a);
+		assertEquals(1, count(barrel));
+	}
+
+	@Test
+	public void bandwidthMovesWholeStacksThoroughStaysOnOneTargetSpeedSkipsFullOnes() {
+		routerTile r = router(RouterReborn.Router, Blocks.field_150347_e, 64);
+		IInventory east = chest(E), west = chest(W);
+		r.upgBandwidth = true;
+		cycle();
+		assertEquals(64, count(east));
+		r.upgBandwidth = false;
+		r.upgThorow = true;
+		r.func_70299_a(0, new ItemStack(Blocks.field_150347_e, 3));
+		cycle();
+		cycle();
+		cycle();
+		assertEquals(3, count(west));
+		for (int s = 0; s < 27; s++) east.func_70299_a(s, new ItemStack(Blocks.field_150346_d, 64));
+		r.upgThorow = false;
+		r.upgNoDelay = true;
+		r.func_70299_a(0, new ItemStack(Blocks.field_150347_e, 2));
+		cycle();
+		cycle();
+		assertEquals(5, count(west));
+	}
+
+	@Test
+	public void machineFilterWhitelistsOrBlacklistsByNameAndVisitNearStopsAtOthers() {
+		routerTile r = router(RouterReborn.Router, Blocks.field_150347_e, 9);
+		IInventory chest = chest(E), barrel = place(W, RouterReborn.barrel);
+		IInventory behind = chest(W.func_177972_a(EnumFacing.WEST));
+		r.upgMachineFilter = true;
+		r.filterMachine = "tile.chest";
+		for (int i = 0; i < 4; i++) cycle();
+		assertEquals(0, count(barrel));
+		assertTrue(count(chest) > 0 && count(behind) > 0);
+		r.visitNear = true;
+		r.invList = r.scanForInv(false);
+		int before = count(behind);
+		for (int i = 0; i < 3; i++) cycle();
+		assertEquals(before, count(behind));
+		r.machineBlackList = true;
+		r.invList = r.scanForInv(false);
+		before = count(chest);
+		for (int i = 0; i < 3; i++) cycle();
+		assertEquals(before, count(chest));
+		assertTrue(count(barrel) > 0);
+	}
+
+	@Test
+	public void itemFilterSlotsWhitelistBlacklistMetadataAndOreDictionary() {
+		routerTile r = router(RouterReborn.Router, null, 0);
+		IInventory chest = chest(E);
+		r.upgItemFilter = true;
+		r.func_70299_a(3, new ItemStack(Blocks.field_150344_f, 1, 0));
+		assertTrue(moves(r, new ItemStack(Blocks.field_150344_f, 1, 0)));
+		assertFalse(moves(r, new ItemStack(Blocks.field_150344_f, 1, 2)));
+		assertFalse(moves(r, new ItemStack(Blocks.field_150347_e)));
+		r.ignoreMetadata = true;
+		assertTrue(moves(r, new ItemStack(Blocks.field_150344_f, 1, 2)));
+		r.itemBlacklist = true;
+		assertFalse(moves(r, new ItemStack(Blocks.field_150344_f, 1, 1)));
+		assertTrue(moves(r, new ItemStack(Blocks.field_150347_e)));
+		r.itemBlacklist = false;
+		OreDictionary.registerOre("logTest", new ItemStack(Blocks.field_150364_r));
+		OreDictionary.registerOre("logTest", new ItemStack(Blocks.field_150363_s));
+		r.func_70299_a(3, new ItemStack(Blocks.field_150364_r));
+		assertTrue(moves(r, new ItemStack(Blocks.field_150363_s)));
+	}
+
+	/** Gives the router one item and ticks a period: did it leave the buffer? */
+	boolean moves(routerTile r, ItemStack stack) {
+		r.func_70299_a(0, stack);
+		cycle();
+		return r.func_70301_a(0) == null;
+	}
+
+	@Test
+	public void configBlacklistPatternsKeepMatchingInventoriesOut() {
+		cfg.Blacklist = new String[] {"[", "HEST$"};
+		router(RouterReborn.Router, Blocks.field_150347_e, 4);
+		IInventory chest = chest(E), barrel = place(W, RouterReborn.barrel);
+		for (int i = 0; i < 4; i++) cycle();
+		assertEquals(0, count(chest));
+		assertEquals(4, count(barrel));
+	}
+
+	@Test
+	public void redstoneModesGateOnTheNeighboursSignal() {
+		routerTile r = router(RouterReborn.Router, Blocks.field_150347_e, 20);
+		IInventory chest = chest(E);
+		BlockPos lever = R.func_177972_a(EnumFacing.NORTH);
+		r.redstoneType = 1;
+		cycle();
+		assertEquals(0, count(chest));
+		place(lever, Blocks.field_150451_bX);
+		cycle();
+		assertEquals(1, count(chest));
+		r.redstoneType = 2;
+		cycle();
+		assertEquals(1, count(chest));
+		world.func_175698_g(lever);
+		cycle();
+		assertEquals(2, count(chest));
+		r.redstoneType = 3;
+		place(lever, Blocks.field_150451_bX);
+		cycle();
+		cycle();
+		assertEquals(3, count(chest));
+		world.func_175698_g(lever);
+		cycle();
+		place(lever, Blocks.field_150451_bX);
+		cycle();
+		assertEquals(4, count(chest));
+	}
+
+	@Test
+	public void redstoneOutputModesGiveNeighboursASignal() {
+		routerTile r = router(RouterReborn.RouterOld, null, 0);
+		r.redstoneType = 4;
+		cycle();
+		assertEquals(15, world.func_175687_A(E));
+		r.func_70299_a(0, new ItemStack(Blocks.field_150347_e, 63));
+		cycle();
+		assertEquals(0, world.func_175687_A(E));
+		r.redstoneType = 5;
+		cycle();
+		assertEquals(0, world.func_175687_A(E));
+		r.func_70299_a(0, new ItemStack(Blocks.field_150347_e, 64));
+		cycle();
+		assertEquals(15, world.func_175687_A(E));
+		r.redstoneType = 6;
+		r.func_70299_a(0, new ItemStack(Blocks.field_150347_e, 32));
+		cycle();
+		assertEquals(7, world.func_175687_A(E));
+	}
+}
