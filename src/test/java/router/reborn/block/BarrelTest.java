@@ -25,13 +25,16 @@ import router.reborn.tileentity.routerTile;
 
 public class BarrelTest extends HostTest {
 	/** Other mods' tools: sneak-use reaches the block, as theirs do. */
-	static class Wrench extends Item implements IToolWrench {
+	static class Tool extends Item {
 		public boolean doesSneakBypassUse(World world, BlockPos pos, EntityPlayer player) {
 			return true;
 		}
 	}
 
-	static class Hammer extends Wrench implements IToolHammer {
+	static class Wrench extends Tool implements IToolWrench {
+	}
+
+	static class Hammer extends Tool implements IToolHammer {
 	}
 
 	final BlockPos at = new BlockPos(0, 64, 0);
@@ -85,7 +88,8 @@ public class BarrelTest extends HostTest {
 		host.tick(2);
 		rightClick(at, EnumFacing.UP, null);
 		assertEquals(60 + 33 * 60, barrel.getTotalItemCount());
-		// 8 left of 32 stacks x 64: the next stack goes in partly
+		// 8 left of 32 stacks x 64: the next stack, after the window, goes in partly
+		host.tick(10);
 		rightClick(at, EnumFacing.UP, cobble(60));
 		assertEquals(32 * 64, barrel.getTotalItemCount());
 		assertEquals(52, inv[0].field_77994_a);
@@ -172,7 +176,6 @@ public class BarrelTest extends HostTest {
 		barrel = barrel(2, 5);
 		player.sneaking = false;
 		leftClick();
-		host.tick(3);
 		player.field_71134_c.tryHarvestBlock(at);
 		plain = onlyDrop();
 		assertNull(plain.func_77978_p());

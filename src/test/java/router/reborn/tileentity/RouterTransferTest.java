@@ -44,8 +44,8 @@ public class RouterTransferTest extends HostTest {
 
 	@Test
 	public void outputGoesRoundRobinEveryTickrateAndShowsOnClientsNear() {
-		player.field_70163_u = 64;
-		routerTile r = router(RouterReborn.Router, Blocks.field_150347_e, 3);
+		player.field_70163_u = 64; // beside the router; the second router is 40 blocks away
+		router(RouterReborn.Router, Blocks.field_150347_e, 3);
 		IInventory east = chest(E), west = chest(W);
 		BlockPos far = new BlockPos(40, 64, 0);
 		place(far, RouterReborn.Router);
@@ -160,7 +160,7 @@ public class RouterTransferTest extends HostTest {
 		for (int i = 0; i < 4; i++) cycle();
 		assertEquals(0, count(barrel));
 		assertTrue(count(chest) > 0 && count(behind) > 0);
-		r.visitNear = true;
+		r.visitNear = true; // the server rescans on these settings, as its handler does
 		r.invList = r.scanForInv(false);
 		int before = count(behind);
 		for (int i = 0; i < 3; i++) cycle();
@@ -176,7 +176,7 @@ public class RouterTransferTest extends HostTest {
 	@Test
 	public void itemFilterSlotsWhitelistBlacklistMetadataAndOreDictionary() {
 		routerTile r = router(RouterReborn.Router, null, 0);
-		IInventory chest = chest(E);
+		chest(E);
 		r.upgItemFilter = true;
 		r.func_70299_a(3, new ItemStack(Blocks.field_150344_f, 1, 0));
 		assertTrue(moves(r, new ItemStack(Blocks.field_150344_f, 1, 0)));
@@ -215,27 +215,27 @@ public class RouterTransferTest extends HostTest {
 	public void redstoneModesGateOnTheNeighboursSignal() {
 		routerTile r = router(RouterReborn.Router, Blocks.field_150347_e, 20);
 		IInventory chest = chest(E);
-		BlockPos lever = R.func_177972_a(EnumFacing.NORTH);
+		BlockPos power = R.func_177972_a(EnumFacing.NORTH);
 		r.redstoneType = 1;
 		cycle();
 		assertEquals(0, count(chest));
-		place(lever, Blocks.field_150451_bX);
+		place(power, Blocks.field_150451_bX);
 		cycle();
 		assertEquals(1, count(chest));
 		r.redstoneType = 2;
 		cycle();
 		assertEquals(1, count(chest));
-		world.func_175698_g(lever);
+		world.func_175698_g(power);
 		cycle();
 		assertEquals(2, count(chest));
 		r.redstoneType = 3;
-		place(lever, Blocks.field_150451_bX);
+		place(power, Blocks.field_150451_bX);
 		cycle();
 		cycle();
 		assertEquals(3, count(chest));
-		world.func_175698_g(lever);
+		world.func_175698_g(power);
 		cycle();
-		place(lever, Blocks.field_150451_bX);
+		place(power, Blocks.field_150451_bX);
 		cycle();
 		assertEquals(4, count(chest));
 	}

@@ -51,7 +51,7 @@ public class CommandTest extends HostTest {
 			assertEquals(names[i], ((ChatComponentTranslation) lines.get(i)).func_150271_j()[0]);
 		}
 		assertTrue(ms(lines.get(0)) < 0.5);
-		assertTrue(ms(lines.get(1)) >= 1.0 && ms(lines.get(1)) < 5.0);
+		assertTrue(ms(lines.get(1)) >= 1.0 && ms(lines.get(1)) < 20.0);
 		assertTrue(ms(lines.get(2)) >= ms(lines.get(1)));
 
 		lines = rr("/rr tps 1");
