@@ -61,4 +61,19 @@ public abstract class Container {
 		}
 		return moved;
 	}
+
+	/** Host: a mouse click on slot index (the game's window click): the slot's stack is taken up onto an empty cursor, or the cursor's stack goes into an empty slot, as much as the slot holds. */
+	public void slotClick(int index, int button, EntityPlayer player) {
+		Slot slot = field_75151_b.get(index);
+		ItemStack held = player.field_71071_by.cursor;
+		if (slot.func_75216_d()) {
+			if (!slot.func_82869_a(player) || held != null) return;
+			held = slot.func_75209_a(button == 0 ? slot.func_75211_c().field_77994_a : 1);
+			player.field_71071_by.cursor = held;
+			slot.func_82870_a(player, held);
+		} else if (held != null && slot.func_75214_a(held)) {
+			slot.func_75215_d(held.func_77979_a(Math.min(button == 0 ? held.field_77994_a : 1, slot.func_75219_a())));
+			if (held.field_77994_a == 0) player.field_71071_by.cursor = null;
+		}
+	}
 }

@@ -103,7 +103,7 @@ public class RouterReborn {
 		if (cfg.newRouterEnabled) block("router", Router);
 		if (cfg.oldRouterEnabled) block("routerold", RouterOld);
 		RouterCable = block("cable", new inventoryCable());
-		barrel = new BlockBarrel(Material.field_151575_d);
+		barrel = new BlockBarrel(Material.field_151575_d).func_149663_c("barrel");
 		Block.register("barrel", barrel);
 		Item.register("barrel", new ItemBarrel(barrel));
 		if (cfg.bcloaded) block("rrquarry", new BlockRRQuarry());

@@ -11,6 +11,8 @@ public class InventoryPlayer implements IInventory {
 	public ItemStack[] field_70460_b = new ItemStack[4];
 	public int field_70461_c;
 	public EntityPlayer field_70458_d;
+	/** Host: the stack held on the mouse cursor in a container screen. */
+	public ItemStack cursor;
 
 	public InventoryPlayer(EntityPlayer player) {
 		this.field_70458_d = player;

@@ -2,7 +2,10 @@
 package net.minecraft.client.gui.inventory;
 
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.Container;
+import net.minecraft.inventory.Slot;
+import net.minecraft.server.MinecraftServer;
 
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
@@ -45,6 +48,20 @@ public abstract class GuiContainer extends GuiScreen {
 		pointX -= field_147003_i;
 		pointY -= field_147009_r;
 		return pointX >= x && pointX < x + width && pointY >= y && pointY < y + height;
+	}
+
+	/** Buttons first; a click over a slot (16x16) goes, by its index, to the open container of this client's player on the server. */
+	@Override
+	protected void func_73864_a(int x, int y, int mouseButton) {
+		super.func_73864_a(x, y, mouseButton);
+		for (int i = 0; i < field_147002_h.field_75151_b.size(); i++) {
+			Slot slot = field_147002_h.field_75151_b.get(i);
+			if (!func_146978_c(slot.field_75223_e, slot.field_75221_f, 16, 16, x, y)) continue;
+			for (EntityPlayerMP p : MinecraftServer.func_71276_C().players) {
+				if (p.field_71135_a.clientPlayer() == field_146297_k.field_71439_g) p.field_71070_bA.slotClick(i, mouseButton, p);
+			}
+			return;
+		}
 	}
 
 	@Override

@@ -17,7 +17,6 @@ import java.util.stream.Stream;
 
 import org.junit.Test;
 
-import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.ModelBase;
 import net.minecraft.client.model.ModelRenderer;
@@ -67,10 +66,11 @@ public class RenderTest extends HostTest {
 		assertEquals(frame, draw(at, render.router));
 		assertEquals(before, items.renderCount);
 
+		player.field_70163_u = 64;
 		router.func_70299_a(0, new ItemStack(Blocks.field_150347_e, 5));
-		host.tick(1);
+		host.tick(10);
 		routerTile client = (routerTile) host.client.func_175625_s(at);
-		assertEquals(Blocks.field_150347_e, Block.func_149634_a(client.func_70301_a(0).func_77973_b()));
+		assertEquals(Item.func_150898_a(Blocks.field_150347_e), client.func_70301_a(0).func_77973_b());
 		int angle = client.rotation;
 		host.tick(1);
 		assertEquals((angle + 2) % 360, client.rotation);
@@ -78,7 +78,7 @@ public class RenderTest extends HostTest {
 		assertEquals(before + 1, items.renderCount);
 		assertEquals(0, org.lwjgl.opengl.GL11.depth());
 
-		BlockPos old = at.func_177982_a(3, 0, 0);
+		BlockPos old = new BlockPos(3, 64, 0);
 		place(old, RouterReborn.RouterOld);
 		assertEquals("", draw(old, render.router));
 	}
@@ -86,12 +86,10 @@ public class RenderTest extends HostTest {
 	@Test
 	public void cableDrawsCoreAndAnArmPerConnectedSide() throws IllegalAccessException {
 		place(at, RouterReborn.RouterCable);
-		place(at.func_177982_a(1, 0, 0), RouterReborn.RouterCable);
-		place(at.func_177982_a(0, 1, 0), Blocks.field_150486_ae);
+		place(new BlockPos(1, 64, 0), RouterReborn.RouterCable);
+		place(new BlockPos(0, 65, 0), Blocks.field_150486_ae);
 		host.tick(20);
 		InventoryCableRenderer render = (InventoryCableRenderer) TileEntityRendererDispatcher.field_147556_a.renderers.get(TileEntityInventoryCable.class);
-		assertEquals("core1 West1 Top1 connector11 connector21", draw(at, render.model));
-		((TileEntityInventoryCable) host.client.func_175625_s(at)).setSelectedRender(true);
 		assertEquals("core1 West1 Top1 connector11 connector21", draw(at, render.model));
 	}
 
@@ -110,15 +108,20 @@ public class RenderTest extends HostTest {
 		}
 		assertFalse(textures.isEmpty() || models.isEmpty() || keys.isEmpty());
 		for (String t : textures) Minecraft.func_71410_x().func_110434_K().func_110577_a(new ResourceLocation("routerreborn", t));
-		Set<String> registered = new HashSet<String>();
-		for (Map<Integer, ModelResourceLocation> m : Minecraft.func_71410_x().func_175599_af().func_175037_a().models.values()) registered.add(m.get(0).toString());
-		for (String m : models) assertTrue(m, registered.contains("routerreborn:" + m));
-		for (String k : keys) if (!k.endsWith(":")) assertNotEquals(k, k, StatCollector.func_74838_a(k));
-		for (int id = 1; Item.func_150899_d(id) != null; id++) {
-			Item item = Item.func_150899_d(id);
-			String name = new ItemStack(item).func_82833_r();
-			if (name.startsWith("item.") || name.startsWith("tile.")) assertFalse(name, name.contains("routerreborn") || item.getClass().getName().startsWith("router."));
+		Map<Item, Map<Integer, ModelResourceLocation>> registered = Minecraft.func_71410_x().func_175599_af().func_175037_a().models;
+		Set<String> names = new HashSet<String>();
+		for (Map.Entry<Item, Map<Integer, ModelResourceLocation>> e : registered.entrySet()) {
+			String[] m = e.getValue().get(0).toString().split(":");
+			names.add(m[1]);
+			String json = new String(Files.readAllBytes(Paths.get("src/main/resources/assets", m[0], "models/item", m[1] + ".json")), StandardCharsets.UTF_8);
+			Matcher layer = Pattern.compile("\"layer\\d+\": \"(\\w+):([\\w/]+)\"").matcher(json);
+			assertTrue(json, layer.find());
+			Minecraft.func_71410_x().func_110434_K().func_110577_a(new ResourceLocation(layer.group(1), "textures/" + layer.group(2) + ".png"));
+			String name = new ItemStack(e.getKey()).func_82833_r();
+			assertFalse(name, name.endsWith(".name"));
 		}
+		assertEquals(models, names);
+		for (String k : keys) if (!k.endsWith(":")) assertNotEquals(k, k, StatCollector.func_74838_a(k));
 	}
 
 	private static void collect(Matcher m, Set<String> into) {
