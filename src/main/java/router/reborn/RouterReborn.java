@@ -106,7 +106,7 @@ public class RouterReborn {
 		barrel = new BlockBarrel(Material.field_151575_d).func_149663_c("barrel");
 		Block.register("barrel", barrel);
 		Item.register("barrel", new ItemBarrel(barrel));
-		if (cfg.bcloaded) block("rrquarry", new BlockRRQuarry());
+		if (cfg.bcloaded) block("rrquarry", new BlockRRQuarry().func_149663_c("rrquarry"));
 
 		itemRouterBlock = item("itemrouterblock", new routerItemBlock());
 		itemToolWrench = item("itemwrench", new itemWrench());

@@ -91,9 +91,14 @@ public class RouterTransferTest extends HostTest {
 		r.upgEject = true;
 		r.ejectSide = routerTile.SIDE.EAST;
 		IInventory out = chest(E), in = chest(W);
+		for (int s = 0; s < 27; s++) out.func_70299_a(s, new ItemStack(Blocks.field_150346_d, 64));
 		in.func_70299_a(5, new ItemStack(Blocks.field_150347_e, 3));
-		for (int i = 0; i < 10; i++) cycle();
+		for (int i = 0; i < 8; i++) cycle();
 		assertEquals(0, count(in));
+		assertEquals(3, r.func_70301_a(0).field_77994_a); // nothing taken from the (full) eject target
+		for (int s = 0; s < 27; s++) out.func_70299_a(s, null);
+		for (int i = 0; i < 4; i++) cycle();
+		assertNull(r.func_70301_a(0));
 		assertEquals(3, count(out));
 	}
 
