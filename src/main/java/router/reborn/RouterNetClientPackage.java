@@ -1,8 +1,5 @@
 package router.reborn;
 
-import java.nio.charset.StandardCharsets;
-
-import io.netty.buffer.ByteBuf;
 import net.minecraft.client.Minecraft;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -17,28 +14,16 @@ import router.reborn.tileentity.routerTile;
 /**
  * Router data sent to a client as "x:y:z:type:...": 1 settings, 2 machine names, 55 buffer item.
  */
-public class RouterNetClientPackage implements IMessage {
-	String text;
-
+public class RouterNetClientPackage extends RouterNetPackage {
 	public RouterNetClientPackage() {
 	}
 
 	public RouterNetClientPackage(String text) {
-		this.text = text;
-	}
-
-	@Override
-	public void toBytes(ByteBuf buf) {
-		buf.writeBytes(text.getBytes(StandardCharsets.UTF_8));
-	}
-
-	@Override
-	public void fromBytes(ByteBuf buf) {
-		text = buf.toString(StandardCharsets.UTF_8);
+		super(text);
 	}
 
 	public static class Handler implements IMessageHandler<RouterNetClientPackage, IMessage> {
-		static final routerTile.SIDE[] lookup = { routerTile.SIDE.BOTTOM, routerTile.SIDE.TOP, routerTile.SIDE.NORTH, routerTile.SIDE.SOUTH, routerTile.SIDE.WEST, routerTile.SIDE.EAST, routerTile.SIDE.ALL };
+		static final routerTile.SIDE[] lookup = RouterNetPackage.Handler.lookup;
 
 		@Override
 		public IMessage onMessage(RouterNetClientPackage message, MessageContext ctx) {

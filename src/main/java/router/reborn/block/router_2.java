@@ -122,6 +122,8 @@ public class router_2 extends BlockBase{
 					if(found == false)machines.add(lst.get(idx).invName);
 				}
 			}
+			// lst is the router's own target list, refilled above without the machine filter: scan it again with it
+			tr.invList = tr.scanForInv(false);
 				
 			// Second packet, type 2: x, y, z, then one field per distinct inventory name. With no
 			// inventories it is only "x:y:z:2".

@@ -115,6 +115,8 @@ public class routerold extends BlockBase{
 					if(found == false)machines.add(lst.get(idx).invName);
 				}
 			}
+			// lst is the router's own target list, refilled above without the machine filter: scan it again with it
+			tr.invList = tr.scanForInv(false);
 				
 			// Type 2 packet listing the distinct adjacent inventory names, possibly none.
 			String s2 = String.format("%d:%d:%d:%d",(int)x,(int)y,(int)z,2);

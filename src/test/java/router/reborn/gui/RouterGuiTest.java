@@ -14,6 +14,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Blocks;
+import net.minecraft.inventory.IInventory;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -75,7 +76,7 @@ public class RouterGuiTest extends HostTest {
 	@Test
 	public void openingSendsSettingsAndMachinesAndShowsATabPerUpgradeNamedFromTheLanguageFile() {
 		routerTile r = place(R, RouterReborn.Router);
-		r.upgBandwidth = r.upgMachineFilter = r.upgThorow = r.itemBlacklist = r.machineBlackList = r.visitNear = r.ignoreMetadata = true;
+		r.upgBandwidth = r.upgMachineFilter = r.upgThorow = r.machineBlackList = r.ignoreMetadata = true; // alternating, so a shifted field shows
 		r.filterMachine = "tile.chest";
 		r.useSide = SIDE.WEST;
 		r.mode = routerTile.IOMODE.EXTRACT;
@@ -118,8 +119,9 @@ public class RouterGuiTest extends HostTest {
 		assertEquals(routerTile.slotmode.sided, r.sMode);
 		assertEquals(SIDE.WEST, r.useSide);
 		tab(1);
-		click(11, 27 + 2 * 10 + 2); // third row: active low
-		assertEquals(2, r.redstoneType);
+		click(131, 62); // scroll down one of seven modes
+		click(11, 27 + 4 * 10 + 2); // fifth row shown: the sixth mode
+		assertEquals(5, r.redstoneType);
 		tab(2);
 		click(154, 28);
 		click(134, 28);
@@ -156,10 +158,60 @@ public class RouterGuiTest extends HostTest {
 		assertEquals(frame(0, 0), frame(2 * 20 + 2, -18));
 		List<Item> dropped = new ArrayList<Item>();
 		for (Entity e : world.loadedEntityList) {
-			assertEquals(R, new BlockPos(e.field_70165_t, e.field_70163_u, e.field_70161_v));
+			assertEquals(R, new BlockPos((int) e.field_70165_t, (int) e.field_70163_u, (int) e.field_70161_v));
 			dropped.add(((EntityItem) e).func_92059_d().func_77973_b());
 		}
 		assertEquals(Arrays.asList(RouterReborn.itmBWT, RouterReborn.itmMCH), dropped);
+	}
+
+	@Test
+	public void filterSlotsTakeACopyOfTheClickedStackAndClearOnClickAndTheFilterReadsThem() {
+		routerTile r = place(R, RouterReborn.Router);
+		r.upgItemFilter = true;
+		open(r);
+		ItemStack cobble = new ItemStack(Blocks.field_150347_e, 5);
+		player.field_71071_by.cursor = cobble;
+		click(9, 47); // hidden on the main tab
+		assertNull(r.func_70301_a(1));
+		tab(2);
+		click(9, 47);
+		assertSame(Item.func_150898_a(Blocks.field_150347_e), r.func_70301_a(1).func_77973_b());
+		assertEquals(0, r.func_70301_a(1).field_77994_a);
+		assertSame(cobble, player.field_71071_by.cursor);
+		assertEquals(5, cobble.field_77994_a);
+		r.func_70299_a(0, new ItemStack(Blocks.field_150346_d));
+		host.tick(cfg.tickrate);
+		assertNotNull(r.func_70301_a(0)); // dirt is not in the filter
+		r.func_70299_a(0, new ItemStack(Blocks.field_150347_e));
+		host.tick(cfg.tickrate);
+		assertNull(r.func_70301_a(0));
+		click(9, 47);
+		assertNull(r.func_70301_a(1));
+	}
+
+	@Test
+	public void openingTheGuiKeepsTheMachineFilter() {
+		routerTile r = place(R, RouterReborn.Router);
+		r.upgMachineFilter = r.visitNear = true; // chests only, none reached through the barrel
+		r.filterMachine = "tile.chest";
+		r.func_70299_a(0, new ItemStack(Blocks.field_150347_e, 9));
+		IInventory behind = place(W.func_177972_a(EnumFacing.WEST), Blocks.field_150486_ae);
+		open(r);
+		host.tick(4 * cfg.tickrate);
+		assertEquals(0, count(behind));
+	}
+
+	@Test
+	public void commandsThatDoNotApplyLeaveTheRouterAsItWas() {
+		routerTile r = place(R, RouterReborn.Router);
+		host.tick(1);
+		NBTTagCompound before = new NBTTagCompound(), after = new NBTTagCompound();
+		r.func_145841_b(before);
+		RouterReborn.network.sendToServer(new RouterNetPackage("0:64:0:99:1"));
+		RouterReborn.network.sendToServer(new RouterNetPackage("0:64:0:8:3")); // no bandwidth upgrade to remove
+		r.func_145841_b(after);
+		assertEquals(before, after);
+		assertEquals(0, world.loadedEntityList.size());
 	}
 
 	static String last(List<String> l) {
