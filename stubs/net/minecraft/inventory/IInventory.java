@@ -1,8 +1,10 @@
-// Stand-in for Minecraft's IInventory: slots of item stacks (1.8 members; the 1.7 name getter defaults to the 1.8 one).
+// Stand-in for Minecraft's IInventory: slots of item stacks (1.8 members; the 1.7 name getter defaults to the 1.8 one; plain defaults for what a bare inventory leaves alone).
 package net.minecraft.inventory;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.ChatComponentText;
+import net.minecraft.util.IChatComponent;
 import net.minecraft.world.IWorldNameable;
 
 public interface IInventory extends IWorldNameable {
@@ -16,25 +18,44 @@ public interface IInventory extends IWorldNameable {
 
 	void func_70299_a(int slot, ItemStack stack);
 
-	int func_70297_j_();
+	default int func_70297_j_() {
+		return 64;
+	}
 
 	void func_70296_d();
 
 	boolean func_70300_a(EntityPlayer player);
 
-	void func_174889_b(EntityPlayer player);
+	default void func_174889_b(EntityPlayer player) {
+	}
 
-	void func_174886_c(EntityPlayer player);
+	default void func_174886_c(EntityPlayer player) {
+	}
 
-	boolean func_94041_b(int slot, ItemStack stack);
+	default boolean func_94041_b(int slot, ItemStack stack) {
+		return true;
+	}
 
-	int func_174887_a_(int id);
+	default int func_174887_a_(int id) {
+		return 0;
+	}
 
-	void func_174885_b(int id, int value);
+	default void func_174885_b(int id, int value) {
+	}
 
-	int func_174890_g();
+	default int func_174890_g() {
+		return 0;
+	}
 
 	void func_174888_l();
+
+	default boolean func_145818_k_() {
+		return false;
+	}
+
+	default IChatComponent func_145748_c_() {
+		return new ChatComponentText(func_70005_c_());
+	}
 
 	default String func_145825_b() {
 		return func_70005_c_();

@@ -4,8 +4,6 @@ package net.minecraft.tileentity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.ChatComponentText;
-import net.minecraft.util.IChatComponent;
 
 public class TileEntityChest extends TileEntity implements IInventory {
 	private final ItemStack[] items = new ItemStack[27];
@@ -38,33 +36,8 @@ public class TileEntityChest extends TileEntity implements IInventory {
 		func_70296_d();
 	}
 
-	public int func_70297_j_() {
-		return 64;
-	}
-
 	public boolean func_70300_a(EntityPlayer player) {
 		return player.func_70092_e(field_145851_c + 0.5D, field_145848_d + 0.5D, field_145849_e + 0.5D) <= 64.0D;
-	}
-
-	public void func_174889_b(EntityPlayer player) {
-	}
-
-	public void func_174886_c(EntityPlayer player) {
-	}
-
-	public boolean func_94041_b(int slot, ItemStack stack) {
-		return true;
-	}
-
-	public int func_174887_a_(int id) {
-		return 0;
-	}
-
-	public void func_174885_b(int id, int value) {
-	}
-
-	public int func_174890_g() {
-		return 0;
 	}
 
 	public void func_174888_l() {
@@ -73,13 +46,5 @@ public class TileEntityChest extends TileEntity implements IInventory {
 
 	public String func_70005_c_() {
 		return "container.chest";
-	}
-
-	public boolean func_145818_k_() {
-		return false;
-	}
-
-	public IChatComponent func_145748_c_() {
-		return new ChatComponentText(func_70005_c_());
 	}
 }

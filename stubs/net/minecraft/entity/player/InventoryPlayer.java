@@ -3,8 +3,6 @@ package net.minecraft.entity.player;
 
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.ChatComponentText;
-import net.minecraft.util.IChatComponent;
 
 public class InventoryPlayer implements IInventory {
 	public ItemStack[] field_70462_a = new ItemStack[36];
@@ -76,36 +74,11 @@ public class InventoryPlayer implements IInventory {
 		array(slot)[slot % 36] = stack;
 	}
 
-	public int func_70297_j_() {
-		return 64;
-	}
-
 	public void func_70296_d() {
 	}
 
 	public boolean func_70300_a(EntityPlayer player) {
 		return true;
-	}
-
-	public void func_174889_b(EntityPlayer player) {
-	}
-
-	public void func_174886_c(EntityPlayer player) {
-	}
-
-	public boolean func_94041_b(int slot, ItemStack stack) {
-		return true;
-	}
-
-	public int func_174887_a_(int id) {
-		return 0;
-	}
-
-	public void func_174885_b(int id, int value) {
-	}
-
-	public int func_174890_g() {
-		return 0;
 	}
 
 	public void func_174888_l() {
@@ -115,13 +88,5 @@ public class InventoryPlayer implements IInventory {
 
 	public String func_70005_c_() {
 		return "container.inventory";
-	}
-
-	public boolean func_145818_k_() {
-		return false;
-	}
-
-	public IChatComponent func_145748_c_() {
-		return new ChatComponentText(func_70005_c_());
 	}
 }
