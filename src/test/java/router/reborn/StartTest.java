@@ -8,7 +8,9 @@ import org.junit.Test;
 
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
+import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.BlockPos;
@@ -45,10 +47,21 @@ public class StartTest extends HostTest {
 			assertEquals(tiles[k], TileEntity.createAndLoadEntity(nbt).getClass());
 		}
 
-		BlockPos at = new BlockPos(0, 64, 0);
+		// The router's first scan finds nothing; the player's chest placed later reaches it through
+		// the registered event handler, and opening it brings settings and machine names to the client.
+		BlockPos at = new BlockPos(0, 64, 5);
+		routerTile router = place(at, RouterReborn.Router);
+		host.tick(cfg.tickrate);
+		assertTrue(router.invList.isEmpty());
+		place(new BlockPos(0, 63, 6), Blocks.field_150348_b);
+		rightClick(new BlockPos(0, 63, 6), EnumFacing.UP, new ItemStack(Blocks.field_150486_ae));
+		host.tick(cfg.tickrate);
+		assertEquals(1, router.invList.size());
+
 		rightClick(at, EnumFacing.UP, null);
 		assertTrue(player.field_71070_bA instanceof ContainerRouter);
 		assertTrue(Minecraft.func_71410_x().field_71462_r instanceof GuiRouter);
-		assertTrue(RouterReborn.routers.contains(world.func_175625_s(at)));
+		assertEquals(1, ((routerTile) host.client.func_175625_s(at)).mcList.size());
+		assertTrue(RouterReborn.routers.contains(router));
 	}
 }
