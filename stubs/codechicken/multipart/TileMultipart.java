@@ -18,14 +18,6 @@ public class TileMultipart extends TileEntity {
 		return slots[slot];
 	}
 
-	/** Host: adds a part, in a face slot 0-5 or none (-1); it joins the world when the tile is in one. */
-	public void addPart(TMultiPart part, int slot) {
-		part.tile = this;
-		parts.add(part);
-		if (slot >= 0) slots[slot] = part;
-		if (field_145850_b != null) part.onWorldJoin();
-	}
-
 	/** Host: removes a part; a tile left empty leaves the world. */
 	public void remPart(TMultiPart part) {
 		parts.remove(part);

@@ -61,10 +61,6 @@ public class EntityPlayer extends EntityLivingBase {
 		return field_71071_by.func_70448_g();
 	}
 
-	public ItemStack func_70694_bm() {
-		return field_71071_by.func_70448_g();
-	}
-
 	public ItemStack func_71124_b(int slot) {
 		return slot == 0 ? field_71071_by.func_70448_g() : field_71071_by.field_70460_b[slot - 1];
 	}

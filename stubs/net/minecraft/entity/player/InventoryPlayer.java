@@ -26,23 +26,6 @@ public class InventoryPlayer implements IInventory {
 	}
 
 	/** Puts the stack onto equal stacks, then into empty slots; its size drops by what fitted; true when all fitted. */
-	public boolean func_70441_a(ItemStack stack) {
-		for (int i = 0; i < field_70462_a.length && stack.field_77994_a > 0; i++) {
-			ItemStack there = field_70462_a[i];
-			if (there != null && there.func_77985_e() && there.func_77973_b() == stack.func_77973_b() && there.func_77952_i() == stack.func_77952_i() && ItemStack.func_77970_a(there, stack)) {
-				int add = Math.min(stack.field_77994_a, there.func_77976_d() - there.field_77994_a);
-				there.field_77994_a += add;
-				stack.field_77994_a -= add;
-			}
-		}
-		for (int i = 0; i < field_70462_a.length && stack.field_77994_a > 0; i++) {
-			if (field_70462_a[i] == null) {
-				field_70462_a[i] = stack.func_77979_a(Math.min(stack.field_77994_a, stack.func_77976_d()));
-			}
-		}
-		return stack.field_77994_a == 0;
-	}
-
 	private ItemStack[] array(int slot) {
 		return slot < 36 ? field_70462_a : field_70460_b;
 	}
