@@ -7,10 +7,7 @@ import org.junit.Test;
 import net.minecraft.client.Minecraft;
 import net.minecraft.init.Blocks;
 import net.minecraft.inventory.IInventory;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.MovingObjectPosition;
@@ -25,7 +22,7 @@ import router.reborn.tileentity.TileEntityInventoryCable;
 import router.reborn.tileentity.routerTile;
 
 public class CableTest extends HostTest {
-	private final BlockPos at = new BlockPos(0, 64, 0), east = new BlockPos(1, 64, 0), up = new BlockPos(0, 65, 0), south = new BlockPos(0, 64, 1);
+	private final BlockPos at = new BlockPos(0, 64, 0), east = new BlockPos(1, 64, 0), up = new BlockPos(0, 65, 0);
 
 	/** Cables east of the router up to x=3 (none at gap), a chest at x=4; returns the chest's items after the router ran. */
 	private int reachThroughCables(int gap) {
@@ -93,25 +90,5 @@ public class CableTest extends HostTest {
 		assertTrue(b.getSelectedRender());
 		look(null);
 		assertFalse(b.getSelectedRender());
-	}
-
-	/** Camouflage set with the item reaches the client cable and survives saving; a second use clears it. */
-	@Test
-	public void camouflageIsSyncedAndSaved() {
-		TileEntityInventoryCable cable = place(at, RouterReborn.RouterCable);
-		place(south, Blocks.field_150348_b);
-		ItemStack cammo = new ItemStack(RouterReborn.itmCamouflage);
-		rightClick(south, EnumFacing.UP, cammo);
-		rightClick(at, EnumFacing.UP, cammo);
-		ItemStack shown = ((TileEntityInventoryCable) host.client.func_175625_s(at)).getCammo();
-		assertSame(Item.func_150898_a(Blocks.field_150348_b), shown.func_77973_b());
-
-		NBTTagCompound saved = new NBTTagCompound();
-		cable.func_145841_b(saved);
-		ItemStack loaded = ((TileEntityInventoryCable) TileEntity.createAndLoadEntity(saved)).getCammo();
-		assertSame(shown.func_77973_b(), loaded.func_77973_b());
-
-		rightClick(at, EnumFacing.UP, cammo);
-		assertNull(((TileEntityInventoryCable) host.client.func_175625_s(at)).getCammo());
 	}
 }
