@@ -23,8 +23,6 @@ public class RouterNetClientPackage extends RouterNetPackage {
 	}
 
 	public static class Handler implements IMessageHandler<RouterNetClientPackage, IMessage> {
-		static final routerTile.SIDE[] lookup = RouterNetPackage.Handler.lookup;
-
 		@Override
 		public IMessage onMessage(RouterNetClientPackage message, MessageContext ctx) {
 			String[] p = message.text.split(":");
@@ -37,12 +35,12 @@ public class RouterNetClientPackage extends RouterNetPackage {
 				tr.upgNoDelay = p[5].equals("1");
 				tr.upgMachineFilter = p[6].equals("1");
 				tr.filterMachine = p[7];
-				tr.useSide = lookup[Integer.parseInt(p[8])];
+				tr.useSide = tr.lookup[Integer.parseInt(p[8])];
 				tr.mode = p[9].equals("1") ? routerTile.IOMODE.EXTRACT : routerTile.IOMODE.OUTPUT;
 				tr.useSlot = Integer.parseInt(p[10]);
 				tr.upgItemFilter = p[11].equals("1");
 				tr.upgThorow = p[12].equals("1");
-				tr.ejectSide = lookup[Integer.parseInt(p[13])];
+				tr.ejectSide = tr.lookup[Integer.parseInt(p[13])];
 				tr.upgEject = p[14].equals("1");
 				tr.upgRedstone = p[15].equals("1");
 				tr.redstoneType = Integer.parseInt(p[16]);

@@ -40,8 +40,6 @@ public class RouterNetPackage implements IMessage {
 	}
 
 	public static class Handler implements IMessageHandler<RouterNetPackage, IMessage> {
-		static final routerTile.SIDE[] lookup = { routerTile.SIDE.BOTTOM, routerTile.SIDE.TOP, routerTile.SIDE.NORTH, routerTile.SIDE.SOUTH, routerTile.SIDE.WEST, routerTile.SIDE.EAST, routerTile.SIDE.ALL };
-
 		@Override
 		public IMessage onMessage(RouterNetPackage message, MessageContext ctx) {
 			EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
@@ -55,9 +53,9 @@ public class RouterNetPackage implements IMessage {
 			switch (cmd) {
 			case 1: tr.setMode(p[4].equals("1") ? routerTile.IOMODE.EXTRACT : routerTile.IOMODE.OUTPUT); break;
 			case 3: tr.useSlot = Integer.parseInt(p[4]); tr.sMode = routerTile.slotmode.numbered; break;
-			case 4: tr.useSide = lookup[Integer.parseInt(p[4])]; tr.sMode = routerTile.slotmode.sided; break;
+			case 4: tr.useSide = tr.lookup[Integer.parseInt(p[4])]; tr.sMode = routerTile.slotmode.sided; break;
 			case 5: tr.filterMachine = p[4]; break;
-			case 7: tr.ejectSide = lookup[Integer.parseInt(p[4])]; break;
+			case 7: tr.ejectSide = tr.lookup[Integer.parseInt(p[4])]; break;
 			case 8: removeUpgrade(tr, world, pos, Integer.parseInt(p[4])); break;
 			case 9: tr.redstoneType = Integer.parseInt(p[4]); break;
 			case 10: tr.itemBlacklist = p[4].equals("1"); break;

@@ -1689,7 +1689,7 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
     }
 
     // Maps a stored side code back to its SIDE
-    SIDE[] lookup = new SIDE[]{SIDE.BOTTOM, SIDE.TOP, SIDE.NORTH, SIDE.SOUTH, SIDE.WEST, SIDE.EAST, SIDE.ALL};
+    public SIDE[] lookup = new SIDE[]{SIDE.BOTTOM, SIDE.TOP, SIDE.NORTH, SIDE.SOUTH, SIDE.WEST, SIDE.EAST, SIDE.ALL};
 
     @Override
     public void func_145839_a(NBTTagCompound tagCompound) {
