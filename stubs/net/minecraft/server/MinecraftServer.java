@@ -52,7 +52,7 @@ public class MinecraftServer implements ICommandSender {
 		if (!player.field_70170_p.field_73010_i.contains(player)) player.field_70170_p.field_73010_i.add(player);
 	}
 
-	/** Host: one server tick; every world is ticked and its time kept in ns. */
+	/** Host: one server tick; every world is ticked and its time kept in ns; a container the player may no longer use closes. */
 	public void tick() {
 		long start = System.nanoTime();
 		for (Map.Entry<Integer, World> e : worlds.entrySet()) {
@@ -62,6 +62,7 @@ public class MinecraftServer implements ICommandSender {
 		}
 		field_71311_j[tickCounter % 100] = System.nanoTime() - start;
 		tickCounter++;
+		for (EntityPlayerMP player : players) if (!player.field_71070_bA.func_75145_c(player)) player.field_71070_bA = player.field_71069_bz;
 	}
 
 	/** Host: fires FMLServerStartingEvent to the loaded mods. */

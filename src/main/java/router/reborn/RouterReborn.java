@@ -13,8 +13,6 @@ import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.item.Item;
-import net.minecraft.item.ItemBlock;
-import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.EnumHelper;
 import net.minecraftforge.fml.client.registry.ClientRegistry;
@@ -24,6 +22,7 @@ import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
+import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.minecraftforge.fml.relauncher.Side;
 
 import router.reborn.block.BlockBarrel;
@@ -104,8 +103,7 @@ public class RouterReborn {
 		if (cfg.oldRouterEnabled) block("routerold", RouterOld);
 		RouterCable = block("cable", new inventoryCable());
 		barrel = new BlockBarrel(Material.field_151575_d).func_149663_c("barrel");
-		Block.register("barrel", barrel);
-		Item.register("barrel", new ItemBarrel(barrel));
+		GameRegistry.registerBlock(barrel, ItemBarrel.class, "barrel");
 		if (cfg.bcloaded) block("rrquarry", new BlockRRQuarry().func_149663_c("rrquarry"));
 
 		itemRouterBlock = item("itemrouterblock", new routerItemBlock());
@@ -121,10 +119,10 @@ public class RouterReborn {
 		itmCamouflage = item("camouflageupgrade", new itmCamouflage());
 		itemPortableCrafting = item("itemportablecraft", new itemPortableCrafting());
 
-		TileEntity.register(routerTile.class, "routerTile");
-		TileEntity.register(TileEntityInventoryCable.class, "TileEntityInventoryCable");
-		TileEntity.register(TileEntityBarrel.class, "TileEntityBarrel");
-		if (cfg.bcloaded) TileEntity.register(TileRRQuarry.class, "TileRRQuarry");
+		GameRegistry.registerTileEntity(routerTile.class, "routerTile");
+		GameRegistry.registerTileEntity(TileEntityInventoryCable.class, "TileEntityInventoryCable");
+		GameRegistry.registerTileEntity(TileEntityBarrel.class, "TileEntityBarrel");
+		if (cfg.bcloaded) GameRegistry.registerTileEntity(TileRRQuarry.class, "TileRRQuarry");
 
 		network = NetworkRegistry.INSTANCE.newSimpleChannel("routerreborn");
 		network.registerMessage(RouterNetPackage.Handler.class, RouterNetPackage.class, 0, Side.SERVER);
@@ -161,13 +159,12 @@ public class RouterReborn {
 	}
 
 	private static <B extends Block> B block(String name, B block) {
-		Block.register(name, block);
-		Item.register(name, new ItemBlock(block));
+		GameRegistry.registerBlock(block, name);
 		return block;
 	}
 
 	private static <I extends Item> I item(String name, I item) {
-		Item.register(name, item);
+		GameRegistry.registerItem(item, name);
 		return item;
 	}
 

@@ -30,6 +30,7 @@ public abstract class HostTest {
 		host = new RunExample(dir);
 		world = host.world;
 		player = host.player;
+		player.field_70163_u = 64; // where the tests build, so the containers opened stay usable
 	}
 
 	@SuppressWarnings("unchecked")

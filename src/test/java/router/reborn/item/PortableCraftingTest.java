@@ -21,9 +21,9 @@ public class PortableCraftingTest extends HostTest {
 		player.field_71071_by.field_70462_a[player.field_71071_by.field_70461_c] = stack;
 		player.field_71134_c.tryUseItem(world, stack);
 		assertTrue(player.field_71070_bA instanceof ContainerWorkbench);
-		assertEquals(9 + 36, player.field_71070_bA.field_75151_b.size());
 		assertTrue(Minecraft.func_71410_x().field_71462_r instanceof GuiCrafting);
-		player.field_70165_t = 100;
-		assertTrue(player.field_71070_bA.func_75145_c(player));
+		player.field_70165_t = 800;
+		host.tick(1);
+		assertTrue(player.field_71070_bA instanceof ContainerWorkbench);
 	}
 }

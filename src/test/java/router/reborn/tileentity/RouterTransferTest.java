@@ -15,6 +15,7 @@ import net.minecraft.util.EnumFacing;
 import net.minecraftforge.oredict.OreDictionary;
 
 import router.reborn.HostTest;
+import router.reborn.RouterNetPackage;
 import router.reborn.RouterReborn;
 import router.reborn.cfg;
 
@@ -165,13 +166,11 @@ public class RouterTransferTest extends HostTest {
 		for (int i = 0; i < 4; i++) cycle();
 		assertEquals(0, count(barrel));
 		assertTrue(count(chest) > 0 && count(behind) > 0);
-		r.visitNear = true; // the server rescans on these settings, as its handler does
-		r.invList = r.scanForInv(false);
+		RouterReborn.network.sendToServer(new RouterNetPackage("0:64:0:12:1")); // visit near, as the GUI sends it
 		int before = count(behind);
 		for (int i = 0; i < 3; i++) cycle();
 		assertEquals(before, count(behind));
-		r.machineBlackList = true;
-		r.invList = r.scanForInv(false);
+		RouterReborn.network.sendToServer(new RouterNetPackage("0:64:0:11:1")); // blacklist
 		before = count(chest);
 		for (int i = 0; i < 3; i++) cycle();
 		assertEquals(before, count(chest));

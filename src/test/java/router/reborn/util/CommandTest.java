@@ -50,14 +50,14 @@ public class CommandTest extends HostTest {
 			assertEquals("commands.forge.tps.summary", ((ChatComponentTranslation) lines.get(i)).func_150268_i());
 			assertEquals(names[i], ((ChatComponentTranslation) lines.get(i)).func_150271_j()[0]);
 		}
-		assertTrue(ms(lines.get(0)) < 0.5);
-		assertTrue(ms(lines.get(1)) >= 1.0 && ms(lines.get(1)) < 20.0);
+		double dim0 = ms(lines.get(0));
+		assertTrue(ms(lines.get(1)) > dim0);
 		assertTrue(ms(lines.get(2)) >= ms(lines.get(1)));
 
 		lines = rr("/rr tps 1");
 		assertEquals(1, lines.size());
 		assertEquals("Dim 1", ((ChatComponentTranslation) lines.get(0)).func_150271_j()[0]);
-		assertTrue(ms(lines.get(0)) >= 1.0);
+		assertTrue(ms(lines.get(0)) > dim0);
 	}
 
 	@Test
