@@ -36,8 +36,9 @@ public class RunExample {
 		Minecraft.func_71410_x().field_71441_e = client;
 		Minecraft.func_71410_x().field_71439_g = new EntityPlayer(client, "Player");
 		if (!Loader.isModLoaded("routerreborn")) {
-			// The host ships BuildCraft's stand-in, and coremods are handed over before any mod loads.
+			// The host ships BuildCraft's and ForgeMultipart's stand-ins, and coremods are handed over before any mod loads.
 			Loader.instance().loadedMods.add("BuildCraft|Core");
+			Loader.instance().loadedMods.add("ForgeMultipart");
 			Loader.instance().loadCoremod(RouterRebornLoadingPlugin.class, dir);
 			Loader.instance().loadMod(RouterReborn.class, new File(dir, "config"));
 		}

@@ -94,12 +94,7 @@ public class World implements IBlockAccess {
 		else states.put(pos, state);
 		if (block instanceof ITileEntityProvider && !tiles.containsKey(pos)) {
 			TileEntity tile = ((ITileEntityProvider) block).func_149915_a(this, block.func_176201_c(state));
-			if (tile != null) {
-				tile.field_145850_b = this;
-				tile.setPos(pos);
-				tiles.put(pos, tile);
-				tile.func_145829_t();
-			}
+			if (tile != null) func_175690_a(pos, tile);
 		}
 		if (clientMirror != null) clientMirror.func_180501_a(pos, state, flags);
 		if ((flags & 1) != 0) {
@@ -123,6 +118,15 @@ public class World implements IBlockAccess {
 
 	public boolean func_147468_f(int x, int y, int z) {
 		return func_175698_g(new BlockPos(x, y, z));
+	}
+
+	/** Puts the tile at pos in place of the one there. */
+	public void func_175690_a(BlockPos pos, TileEntity tile) {
+		func_175713_t(pos);
+		tile.field_145850_b = this;
+		tile.setPos(pos);
+		tiles.put(pos, tile);
+		tile.func_145829_t();
 	}
 
 	public void func_175713_t(BlockPos pos) {

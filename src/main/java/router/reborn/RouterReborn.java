@@ -7,7 +7,12 @@ import java.io.IOException;
 import java.io.Reader;
 import java.io.Writer;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Properties;
+
+import codechicken.lib.vec.BlockCoord;
+import codechicken.multipart.MultiPartRegistry;
+import codechicken.multipart.TMultiPart;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
@@ -15,6 +20,7 @@ import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.EnumHelper;
 import net.minecraftforge.fml.client.registry.ClientRegistry;
@@ -27,6 +33,7 @@ import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 import net.minecraftforge.fml.relauncher.Side;
 
 import router.reborn.block.BlockBarrel;
+import router.reborn.block.BlockMultipartCable;
 import router.reborn.block.BlockRRQuarry;
 import router.reborn.block.inventoryCable;
 import router.reborn.block.router_2;
@@ -125,6 +132,23 @@ public class RouterReborn {
 		TileEntity.register(TileEntityInventoryCable.class, "TileEntityInventoryCable");
 		TileEntity.register(TileEntityBarrel.class, "TileEntityBarrel");
 		if (cfg.bcloaded) TileEntity.register(TileRRQuarry.class, "TileRRQuarry");
+		if (Loader.isModLoaded("ForgeMultipart")) {
+			// the cable part by its type name, and a placed cable block turned into it
+			MultiPartRegistry.registerParts(new MultiPartRegistry.IPartFactory() {
+				public TMultiPart createPart(String name, boolean client) {
+					return new BlockMultipartCable();
+				}
+			}, new String[] { "RouterReborn|InventoryCable" });
+			MultiPartRegistry.registerConverter(new MultiPartRegistry.IPartConverter() {
+				public Iterable<Block> blockTypes() {
+					return Collections.singletonList(RouterCable);
+				}
+
+				public TMultiPart convert(World world, BlockCoord pos) {
+					return new BlockMultipartCable();
+				}
+			});
+		}
 
 		network = NetworkRegistry.INSTANCE.newSimpleChannel("routerreborn");
 		network.registerMessage(RouterNetPackage.Handler.class, RouterNetPackage.class, 0, Side.SERVER);

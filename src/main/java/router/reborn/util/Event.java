@@ -1,5 +1,7 @@
 package router.reborn.util;
 
+import codechicken.multipart.TileMultipart;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.RenderGlobal;
 import net.minecraft.client.renderer.Tessellator;
@@ -19,6 +21,8 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import org.lwjgl.opengl.GL11;
 
 import router.reborn.cfg;
+import router.reborn.block.BlockMultipartCable;
+import router.reborn.block.cableUtil;
 import router.reborn.item.itemToolPickaxe;
 import router.reborn.tileentity.IInventoryCable;
 import router.reborn.tileentity.TileEntityInventoryCable;
@@ -101,6 +105,12 @@ public class Event {
 
 		if (tile instanceof IInventoryCable) {
 			((IInventoryCable) tile).setSelectedRender(false);
+		}
+		if (Loader.isModLoaded("ForgeMultipart") && tile instanceof TileMultipart) {
+			BlockMultipartCable cable = cableUtil.GetCableTileFromMultipart((TileMultipart) tile);
+			if (cable != null) {
+				cable.setSelectedRender(false);
+			}
 		}
 	}
 
