@@ -60,6 +60,7 @@ public class Blocks {
 	public static final Block field_150333_U = rock("stone_slab");
 	public static final Block field_150342_X = wood("bookshelf");
 	public static final Block field_150341_Y = rock("mossy_cobblestone");
+	public static final Block field_150478_aa = add("torch", new Block(Material.field_151594_q));
 	public static final Block field_150486_ae = add("chest", new BlockContainer(Material.field_151575_d) {
 		public TileEntity func_149915_a(World world, int meta) {
 			return new TileEntityChest();

@@ -8,6 +8,7 @@ public class Material {
 	public static final Material field_151575_d = new Material(true, false); // wood
 	public static final Material field_151578_c = new Material(true, false); // ground
 	public static final Material field_151597_y = new Material(false, true); // snow layer
+	public static final Material field_151594_q = new Material(false, false); // circuits (torches)
 
 	private final boolean solid, replaceable;
 

@@ -151,8 +151,21 @@ public class itemToolPickaxe
       {
         Block block = player.field_70170_p.func_180495_p(pos).func_177230_c();
         TileEntity tile = player.field_70170_p.func_175625_s(pos);
-        if ((block != null) && (tile != null)) {}
-        if ((block == null) || (!(tile instanceof IInventory))) {}
+        if ((block != null) && (tile != null)) {
+          return false;
+        }
+        if ((block == null) || (!(tile instanceof IInventory))) {
+          ItemStack[] inv = player.field_71071_by.field_70462_a;
+          for (int i = 0; i < inv.length; i++) {
+            if ((inv[i] != null) && (inv[i].func_77973_b() == Item.func_150898_a(Blocks.field_150478_aa))) {
+              boolean placed = inv[i].func_77973_b().func_180614_a(inv[i], player, world, pos, side, hitX, hitY, hitZ);
+              if (inv[i].field_77994_a <= 0) {
+                inv[i] = null;
+              }
+              return placed;
+            }
+          }
+        }
       }
     }
     return super.onItemUseFirst(stack, player, world, pos, side, hitX, hitY, hitZ);

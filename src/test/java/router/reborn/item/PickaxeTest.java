@@ -133,6 +133,22 @@ public class PickaxeTest extends HostTest {
 		assertEquals(1 + 7, stack.func_77952_i());
 	}
 
+	/** Right-clicking stone places a carried torch on the clicked face, the last one emptying its slot; a tile block keeps its own use; none carried, nothing. */
+	@Test
+	public void rightClickPlacesACarriedTorch() {
+		BlockPos chest = at.func_177972_a(EnumFacing.WEST);
+		place(at, Blocks.field_150348_b);
+		place(chest, Blocks.field_150486_ae);
+		player.field_71071_by.field_70462_a[8] = new ItemStack(Blocks.field_150478_aa, 1);
+		assertFalse(rightClick(chest, EnumFacing.UP, pickaxe(0)));
+		assertTrue(world.func_175623_d(chest.func_177972_a(EnumFacing.UP)));
+		assertTrue(rightClick(at, EnumFacing.UP, pickaxe(0)));
+		assertSame(Blocks.field_150478_aa, world.func_180495_p(at.func_177972_a(EnumFacing.UP)).func_177230_c());
+		assertNull(player.field_71071_by.field_70462_a[8]);
+		assertFalse(rightClick(at, EnumFacing.EAST, pickaxe(0)));
+		assertTrue(world.func_175623_d(at.func_177972_a(EnumFacing.EAST)));
+	}
+
 	/** A barrel holding one item takes another that shares an ore dictionary name, not one that shares none (util.CheckOreDict). */
 	@Test
 	public void barrelTakesOreDictionaryMatch() {
