@@ -48,6 +48,7 @@ public class RouterNetClientPackage extends RouterNetPackage {
 				tr.machineBlackList = p[18].equals("1");
 				tr.visitNear = p[19].equals("1");
 				tr.ignoreMetadata = p[20].equals("1");
+				tr.sMode = p[21].equals("1") ? routerTile.slotmode.sided : routerTile.slotmode.numbered;
 				break;
 			case 2:
 				tr.mcList.clear();

@@ -102,11 +102,11 @@ public class router_2 extends BlockBase{
 				tr.upgRedstone = true;
 			}
 			
-			// First packet, type 1: x, y, z, then 18 router settings in fixed order; booleans go
+			// First packet, type 1: x, y, z, then 19 router settings in fixed order; booleans go
 			// out as 1 or 0 and filterMachine as raw text. The client splits on ':', so order and
 			// count must match its parser, and a ':' inside filterMachine would shift every later
 			// field.
-			s = String.format("%d:%d:%d:%d:%d:%d:%d:%s:%d:%d:%d:%d:%d:%d:%d:%d:%d:%d:%d:%d:%d",(int)x,(int)y,(int)z,1,(tr.upgBandwidth)?1:0,(tr.upgNoDelay)?1:0,(tr.upgMachineFilter)?1:0,tr.filterMachine,tr.useSide.getCode(),(tr.mode == routerTile.IOMODE.EXTRACT)?1:0,tr.useSlot,(tr.upgItemFilter)?1:0,(tr.upgThorow)?1:0,tr.ejectSide.getCode(),(tr.upgEject)?1:0,(tr.upgRedstone)?1:0,tr.redstoneType,(tr.itemBlacklist)?1:0,(tr.machineBlackList)?1:0,(tr.visitNear)?1:0,(tr.ignoreMetadata)?1:0);
+			s = String.format("%d:%d:%d:%d:%d:%d:%d:%s:%d:%d:%d:%d:%d:%d:%d:%d:%d:%d:%d:%d:%d:%d",(int)x,(int)y,(int)z,1,(tr.upgBandwidth)?1:0,(tr.upgNoDelay)?1:0,(tr.upgMachineFilter)?1:0,tr.filterMachine,tr.useSide.getCode(),(tr.mode == routerTile.IOMODE.EXTRACT)?1:0,tr.useSlot,(tr.upgItemFilter)?1:0,(tr.upgThorow)?1:0,tr.ejectSide.getCode(),(tr.upgEject)?1:0,(tr.upgRedstone)?1:0,tr.redstoneType,(tr.itemBlacklist)?1:0,(tr.machineBlackList)?1:0,(tr.visitNear)?1:0,(tr.ignoreMetadata)?1:0,(tr.sMode == routerTile.slotmode.sided)?1:0);
 			RouterReborn.network.sendTo(new RouterNetClientPackage(s), player);
 			
 			ArrayList<String> machines = new ArrayList();

@@ -831,7 +831,7 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
 
         // In extract mode the eject runs first, so buffered items can leave before new ones are
         // pulled in.
-        if (this.mode == routerTile.IOMODE.EXTRACT) {
+        if (redstone && this.mode == routerTile.IOMODE.EXTRACT) {
             this.doEject();
         }
 
@@ -1408,9 +1408,9 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
     private int[] getAccessibleSlots(TileEntity tile, int side) {
         int[] slot = null;
         if (tile instanceof ISidedInventory) {
-            // Sided mode reads only the face given by useSide.
+            // Sided mode reads only the face given by side.
             if (this.sMode == routerTile.slotmode.sided) {
-                slot = ((ISidedInventory) tile).func_180463_a(EnumFacing.func_82600_a(this.useSide.getCode()));
+                slot = ((ISidedInventory) tile).func_180463_a(EnumFacing.func_82600_a(side));
             } else {
                 // Collect the distinct slots reachable from any side
                 int i;
@@ -1464,7 +1464,7 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
             return null;
         } else {
             int[] arrSlots = new int[0];
-            int[] slot = this.getAccessibleSlots(tile, this.useSide.getCode());
+            int[] slot = this.getAccessibleSlots(tile, side);
             if (slot == null) {
                 return null;
             } else {
@@ -1475,7 +1475,7 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
                     // Numbered mode restricts insertion to useSlot, but an eject may use any
                     // accepting slot.
                     if (tile instanceof ISidedInventory && this.sMode == routerTile.slotmode.sided || tile instanceof ISidedInventory && eject) {
-                        if (this.canPutStackIntoSlotSided((ISidedInventory) tile, OUTPUT_SLOT, this.useSide, stack)) {
+                        if (this.canPutStackIntoSlotSided((ISidedInventory) tile, OUTPUT_SLOT, this.lookup[side], stack)) {
                             arrSlots = this.addToArray(arrSlots, slot[i]);
                         }
                     } else if (this.canPutStackIntoSlotSloted((IInventory) tile, OUTPUT_SLOT, stack)) {

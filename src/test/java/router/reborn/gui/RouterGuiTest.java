@@ -70,7 +70,7 @@ public class RouterGuiTest extends HostTest {
 
 	static String settings(routerTile t) {
 		return Arrays.asList(t.upgBandwidth, t.upgNoDelay, t.upgMachineFilter, t.filterMachine, t.useSide, t.mode, t.useSlot, t.upgItemFilter,
-				t.upgThorow, t.ejectSide, t.upgEject, t.upgRedstone, t.redstoneType, t.itemBlacklist, t.machineBlackList, t.visitNear, t.ignoreMetadata).toString();
+				t.upgThorow, t.ejectSide, t.upgEject, t.upgRedstone, t.redstoneType, t.itemBlacklist, t.machineBlackList, t.visitNear, t.ignoreMetadata, t.sMode).toString();
 	}
 
 	@Test
@@ -83,6 +83,7 @@ public class RouterGuiTest extends HostTest {
 		r.useSlot = 5;
 		r.ejectSide = SIDE.NORTH;
 		r.redstoneType = 2;
+		r.sMode = routerTile.slotmode.numbered;
 		open(r);
 		routerTile c = (routerTile) host.client.func_175625_s(R);
 		assertEquals(settings(r), settings(c));

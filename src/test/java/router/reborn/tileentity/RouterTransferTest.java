@@ -6,12 +6,18 @@ import org.junit.After;
 import org.junit.Test;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.BlockContainer;
+import net.minecraft.block.material.Material;
 import net.minecraft.init.Blocks;
 import net.minecraft.inventory.IInventory;
+import net.minecraft.inventory.ISidedInventory;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.tileentity.TileEntityChest;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.EnumFacing;
+import net.minecraft.world.World;
 import net.minecraftforge.oredict.OreDictionary;
 
 import router.reborn.HostTest;
@@ -101,6 +107,42 @@ public class RouterTransferTest extends HostTest {
 		for (int i = 0; i < 4; i++) cycle();
 		assertNull(r.func_70301_a(0));
 		assertEquals(3, count(out));
+	}
+
+	/** Three slots: the bottom face reaches slot 2, the top face slot 0, the others slot 1. */
+	public static class FaceSlots extends TileEntityChest implements ISidedInventory {
+		public int[] func_180463_a(EnumFacing face) {
+			return new int[] { face == EnumFacing.DOWN ? 2 : face == EnumFacing.UP ? 0 : 1 };
+		}
+
+		public boolean func_180462_a(int slot, ItemStack stack, EnumFacing face) {
+			return true;
+		}
+
+		public boolean func_180461_b(int slot, ItemStack stack, EnumFacing face) {
+			return true;
+		}
+	}
+
+	/** Ejecting up enters the block above through its bottom face, whatever useSide says; not while the redstone mode says no. */
+	@Test
+	public void ejectEntersThroughTheFaceTowardsTheRouterWhileRedstoneAllows() {
+		routerTile r = router(RouterReborn.Router, Blocks.field_150347_e, 5);
+		r.mode = routerTile.IOMODE.EXTRACT;
+		r.upgEject = true;
+		r.ejectSide = r.useSide = routerTile.SIDE.TOP;
+		r.redstoneType = 1;
+		IInventory above = place(R.func_177972_a(EnumFacing.UP), new BlockContainer(Material.field_151575_d) {
+			public TileEntity func_149915_a(World world, int meta) {
+				return new FaceSlots();
+			}
+		});
+		cycle();
+		assertEquals(0, count(above));
+		r.redstoneType = 0;
+		cycle();
+		assertNull(above.func_70301_a(0));
+		assertNotNull(above.func_70301_a(2));
 	}
 
 	@Test
