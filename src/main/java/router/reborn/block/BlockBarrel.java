@@ -399,10 +399,10 @@ public class BlockBarrel extends BlockContainer {
 	}
 
 	/**
-	 * Walks every inventory slot, topping up matching stacks and filling empty slots, and returns
-	 * the total moved.
+	 * Walks every inventory slot, topping up matching stacks and filling empty slots with at most
+	 * outAmount items in all, and returns the total moved.
 	 */
-	public int TryPutInInventory(TileEntityBarrel tile, World world, boolean isSneaking, EntityPlayerMP player) {
+	public int TryPutInInventory(TileEntityBarrel tile, World world, boolean isSneaking, EntityPlayerMP player, int outAmount) {
 		
 	    if(tile.getRawItem() == null) return 0;
 	    ItemStack itemBarrel = tile.getRawItem().func_77946_l();
@@ -411,7 +411,6 @@ public class BlockBarrel extends BlockContainer {
 	    if(itemOut == null || itemOut.field_77994_a == 0)  return 0;
 	    
 	    int iTransfered = 0; 
-	    int outAmount = (itemOut.field_77994_a > itemOut.func_77976_d())?itemOut.func_77976_d():itemOut.field_77994_a;
 	    
 	    for(int i = 0;i < player.field_71071_by.field_70462_a.length;i++)	    	
 		{
@@ -422,7 +421,7 @@ public class BlockBarrel extends BlockContainer {
 		    	compPlayerItem.field_77994_a = 1;
 		    	if(ItemStack.func_77989_b(itemBarrel, compPlayerItem))
 		    	{
-		    		int maxPlayer = Math.min(currentItem.func_77976_d() - currentItem.field_77994_a, itemOut.field_77994_a);
+		    		int maxPlayer = Math.min(currentItem.func_77976_d() - currentItem.field_77994_a, Math.min(itemOut.field_77994_a, outAmount - iTransfered));
 		    		if(isSneaking && maxPlayer > 1)
 		    			maxPlayer = 1;
 		    		
@@ -436,16 +435,15 @@ public class BlockBarrel extends BlockContainer {
 		    else
 		    {		    		    			    			    		
 			    ItemStack transfer = (itemOut.func_77946_l());
-			    transfer.field_77994_a = (itemOut.field_77994_a > itemOut.func_77976_d())?itemOut.func_77976_d():itemOut.field_77994_a;
+			    transfer.field_77994_a = outAmount - iTransfered;
 			    player.field_71071_by.field_70462_a[i] = transfer.func_77946_l();
 			    if(isSneaking)
 			    	player.field_71071_by.field_70462_a[i].field_77994_a  = 1;
 			    SendSlotUpdate(player, i, player.field_71071_by.field_70462_a[i]);			    
-			    tile.func_70298_a(1, (isSneaking)?1:outAmount);
-			    iTransfered += (isSneaking)?1:outAmount;
+			    tile.func_70298_a(1, (isSneaking)?1:outAmount - iTransfered);
+			    iTransfered += (isSneaking)?1:outAmount - iTransfered;
 		    }
-	    	// Stops once one stack's worth (outAmount) has been moved, or after the first item
-	    	// when sneaking.
+	    	// Stops once outAmount has been moved, or after the first item when sneaking.
 	    	if(iTransfered >= outAmount)
 	    		return iTransfered;
 	    	if(isSneaking &&  iTransfered >=1)
@@ -496,7 +494,7 @@ public class BlockBarrel extends BlockContainer {
 	    itemToTransfer-=result;
 	    if(itemToTransfer >0)
 	    {
-	    	result = TryPutInInventory(barrel, world, entityPlayer.func_70093_af(), (EntityPlayerMP)entityPlayer);
+	    	result = TryPutInInventory(barrel, world, entityPlayer.func_70093_af(), (EntityPlayerMP)entityPlayer, itemToTransfer);
 	    }	        
 	    
 		if (!world.field_72995_K)

@@ -328,8 +328,7 @@ public class TileEntityBarrel extends TileEntity implements ISidedInventory, IUp
 	@Override
 	public boolean func_94041_b(int slot, ItemStack item1)
 	{
-		// For slot 0 this check has a side effect: it replaces the template and output with the
-		// offered item type.
+		// Slot 0 takes what matches the barrel's item, or shares an ore dictionary name with it.
 		if (slot == 0)
 		{
 			if (this.item == null && !isLocked)
@@ -339,20 +338,6 @@ public class TileEntityBarrel extends TileEntity implements ISidedInventory, IUp
 			ItemStack o = (this.item).func_77946_l();
 			o.field_77994_a = 1;
 			boolean res = (ItemStack.func_77989_b(o, t) || util.CheckOreDict(t, o));
-			res = true;
-			if (res && this.item != null)
-			{
-				// replace the template with the offered stack, keeping the stored sizes
-				int count = this.item.field_77994_a;
-				this.item = item1.func_77946_l();
-				this.item.field_77994_a = count;
-				if (out != null)
-				{
-					count = out.field_77994_a;
-					out = item1.func_77946_l();
-					out.field_77994_a = count;
-				}
-			}
 			return res;
 		}
 		return false;

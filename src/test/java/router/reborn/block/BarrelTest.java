@@ -20,6 +20,7 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.world.World;
 import router.reborn.HostTest;
 import router.reborn.RouterReborn;
+import router.reborn.cfg;
 import router.reborn.tileentity.TileEntityBarrel;
 import router.reborn.tileentity.routerTile;
 
@@ -117,6 +118,29 @@ public class BarrelTest extends HostTest {
 		assertEquals(35, barrel.getTotalItemCount());
 		assertEquals(64, clientSlots()[0].field_77994_a);
 		assertEquals(1, clientSlots()[1].field_77994_a);
+
+		// holding 50, with a stack of 1 elsewhere: one click still moves one stack in all
+		host.tick(3);
+		player.sneaking = false;
+		barrel.func_70299_a(0, cobble(200));
+		player.field_71071_by.field_70462_a[1] = cobble(50);
+		player.field_71071_by.field_70462_a[2] = cobble(1);
+		int before = barrel.getTotalItemCount();
+		leftClick();
+		assertEquals(before - 64, barrel.getTotalItemCount());
+	}
+
+	/** A router in numbered mode offers dirt to slot 0 of a cobblestone barrel: refused, the barrel keeps its item. */
+	@Test
+	public void routerCannotChangeTheBarrelsItem() {
+		TileEntityBarrel barrel = barrel(0, 20);
+		routerTile r = place(at.func_177972_a(EnumFacing.EAST), RouterReborn.Router);
+		r.sMode = routerTile.slotmode.numbered;
+		r.useSlot = 0;
+		r.func_70299_a(0, new ItemStack(Blocks.field_150346_d, 3));
+		host.tick(4 * cfg.tickrate);
+		assertEquals(20, barrel.getTotalItemCount());
+		assertSame(Item.func_150898_a(Blocks.field_150347_e), barrel.getRawItem().func_77973_b());
 	}
 
 	@Test
