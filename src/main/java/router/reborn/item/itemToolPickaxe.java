@@ -135,7 +135,7 @@ public class itemToolPickaxe
   
   public boolean func_179218_a(ItemStack item, World world, Block block, BlockPos pos, EntityLivingBase entity)
   {
-    if (this.material.func_77997_a() - item.func_77952_i() == 1)
+    if (this.material.func_77997_a() - item.func_77952_i() <= 1)
     {
       item.func_77964_b(this.material.func_77997_a());
       world.func_72956_a(entity, "random.break", 1.0F, 1.0F);

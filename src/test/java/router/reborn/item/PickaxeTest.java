@@ -131,6 +131,13 @@ public class PickaxeTest extends HostTest {
 		assertSame(bedrock, world.func_180495_p(at.func_177972_a(EnumFacing.WEST)).func_177230_c());
 		assertEquals(1 + 7, world.loadedEntityList.size());
 		assertEquals(1 + 7, stack.func_77952_i());
+
+		// two uses left, nine blocks: the tool stops at full damage instead of breaking
+		for (int a = -1; a <= 1; a++) for (int b = -1; b <= 1; b++) place(off(a, EnumFacing.EAST, b, EnumFacing.UP, 0, EnumFacing.SOUTH), Blocks.field_150348_b);
+		stack.func_77964_b(1559);
+		player.field_71134_c.tryHarvestBlock(at);
+		assertEquals(1561, stack.func_77952_i());
+		assertSame(stack, player.func_71045_bC());
 	}
 
 	/** Right-clicking stone places a carried torch on the clicked face, the last one emptying its slot; a tile block keeps its own use; none carried, nothing. */
