@@ -110,8 +110,9 @@ public class Block {
 		return func_176203_a(0);
 	}
 
+	/** Render type: 3, a plain model block, as in 1.8. */
 	public int func_149645_b() {
-		return 0;
+		return 3;
 	}
 
 	public boolean func_149662_c() {

@@ -66,7 +66,7 @@ public class itmCamouflage
       Block blk = world.func_180495_p(pos).func_177230_c();
       if (blk != null)
       {
-        if (((blk.func_149645_b() == 0) || (blk.func_149645_b() == 31)) && (!(blk instanceof ITileEntityProvider)))
+        if (((blk.func_149645_b() == 0) || (blk.func_149645_b() == 3) || (blk.func_149645_b() == 31)) && (!(blk instanceof ITileEntityProvider)))
         {
           ItemStack stack = new ItemStack(blk, 1, blk.func_176222_j(world, pos));
           NBTTagCompound tag = new NBTTagCompound();
