@@ -9,6 +9,7 @@ import org.junit.Before;
 import host.RunExample;
 import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
@@ -16,7 +17,7 @@ import net.minecraft.util.BlockPos;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.world.World;
 
-/** Each test gets fresh server and client worlds of the host that loaded the mod, as the example does. */
+/** Fresh worlds of the example host for each test. */
 public abstract class HostTest {
 	protected RunExample host;
 	protected World world;
@@ -39,10 +40,13 @@ public abstract class HostTest {
 		return (T) world.func_175625_s(pos);
 	}
 
-	/** The player right-clicks the block's face holding the stack in the current slot. */
 	protected boolean rightClick(BlockPos pos, EnumFacing side, ItemStack held) {
 		player.field_71071_by.field_70462_a[player.field_71071_by.field_70461_c] = held;
 		return player.field_71134_c.activateBlockOrUseItem(world, held, pos, side, 0.5F, 0.5F, 0.5F);
+	}
+
+	protected static ItemStack cobble(int n) {
+		return new ItemStack(Blocks.field_150347_e, n);
 	}
 
 	protected static int count(IInventory inv) {

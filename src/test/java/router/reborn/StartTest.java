@@ -13,7 +13,7 @@ import net.minecraft.util.BlockPos;
 
 import router.reborn.item.ItemBarrel;
 
-/** J1: the mod as Forge starts it registers, through FML's GameRegistry, what its fields name, its tiles and /rr. */
+/** J1: the mod as Forge starts it. */
 public class StartTest extends HostTest {
 
 	@Test

@@ -32,7 +32,6 @@ public class QuarryTest extends HostTest {
 		RouterReborn.readConfig(RouterReborn.pr);
 	}
 
-	/** The coremod reads the game's config as the host hands it over, then loads the quarry class. */
 	private Class<?> loadQuarryWith(String config) throws Exception {
 		File mc = Files.createTempDirectory("mc").toFile();
 		new File(mc, "config").mkdirs();
@@ -59,7 +58,6 @@ public class QuarryTest extends HostTest {
 		assertArrayEquals(new double[] { 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 0, 0, 0, 0, 0, 0 }, (double[]) c.getField("powerMultipliers").get(null), 0);
 	}
 
-	/** Placed beside BuildCraft's quarry, the RR quarry does two steps a tick and moves its head ten times as far a step. */
 	@Test
 	public void rrQuarryTwoStepsATickTenfoldHead() {
 		Block rr = null;

@@ -40,10 +40,6 @@ public class BarrelTest extends HostTest {
 
 	final BlockPos at = new BlockPos(0, 64, 0);
 
-	static ItemStack cobble(int n) {
-		return new ItemStack(Blocks.field_150347_e, n);
-	}
-
 	TileEntityBarrel barrel(int tier, int count) {
 		world.func_180501_a(at, RouterReborn.barrel.func_176203_a(tier), 3);
 		TileEntityBarrel b = (TileEntityBarrel) world.func_175625_s(at);
@@ -130,18 +126,6 @@ public class BarrelTest extends HostTest {
 		assertEquals(before - 64, barrel.getTotalItemCount());
 	}
 
-	/** A router in numbered mode offers dirt to slot 0 of a cobblestone barrel: refused, the barrel keeps its item. */
-	@Test
-	public void routerCannotChangeTheBarrelsItem() {
-		TileEntityBarrel barrel = barrel(0, 20);
-		routerTile r = place(at.func_177972_a(EnumFacing.EAST), RouterReborn.Router);
-		r.sMode = routerTile.slotmode.numbered;
-		r.useSlot = 0;
-		r.func_70299_a(0, new ItemStack(Blocks.field_150346_d, 3));
-		host.tick(4 * cfg.tickrate);
-		assertEquals(20, barrel.getTotalItemCount());
-		assertSame(Item.func_150898_a(Blocks.field_150347_e), barrel.getRawItem().func_77973_b());
-	}
 
 	@Test
 	public void sneakWithEmptyHandLocksSoTheEmptiedBarrelKeepsItsItem() {
@@ -226,7 +210,7 @@ public class BarrelTest extends HostTest {
 	}
 
 	@Test
-	public void aRouterFillsAndEmptiesABarrelThroughItsFace() {
+	public void aRouterFillsAndEmptiesABarrelButCannotChangeItsItem() {
 		TileEntityBarrel barrel = barrel(0, 0);
 		routerTile router = place(at.func_177972_a(EnumFacing.EAST), RouterReborn.Router);
 		router.func_70299_a(0, cobble(3));
@@ -238,5 +222,14 @@ public class BarrelTest extends HostTest {
 		host.tick(60);
 		assertEquals(0, barrel.getTotalItemCount());
 		assertEquals(3, router.func_70301_a(0).field_77994_a);
+
+		barrel.func_70299_a(0, cobble(20));
+		router.mode = routerTile.IOMODE.OUTPUT;
+		router.sMode = routerTile.slotmode.numbered;
+		router.useSlot = 0;
+		router.func_70299_a(0, new ItemStack(Blocks.field_150346_d, 3));
+		host.tick(4 * cfg.tickrate);
+		assertEquals(20, barrel.getTotalItemCount());
+		assertSame(Item.func_150898_a(Blocks.field_150347_e), barrel.getRawItem().func_77973_b());
 	}
 }

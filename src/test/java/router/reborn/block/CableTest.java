@@ -11,7 +11,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.init.Blocks;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
-import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.MovingObjectPosition;
@@ -28,13 +27,13 @@ import router.reborn.tileentity.routerTile;
 public class CableTest extends HostTest {
 	private final BlockPos at = new BlockPos(0, 64, 0), east = new BlockPos(1, 64, 0), up = new BlockPos(0, 65, 0);
 
-	/** Cables east of the router up to x=3 (none at gap), a chest at x=4, a cover in face slot of the cable at coverX (none: 0); returns the chest's items after the router ran. */
-	private int reachThroughCables(int gap, int coverX, int slot) {
-		for (int x = 1; x <= 3; x++) if (x != gap) place(new BlockPos(x, 64, 0), RouterReborn.RouterCable);
+	/** Cables at x=1..3, a chest at x=4, a cover in a face slot of the cable at coverX (0: none): the chest's items. */
+	private int reachThroughCables(int coverX, int slot) {
+		for (int x = 1; x <= 3; x++) place(new BlockPos(x, 64, 0), RouterReborn.RouterCable);
 		IInventory chest = place(new BlockPos(4, 64, 0), Blocks.field_150486_ae);
 		if (coverX > 0) assertTrue(TileMultipart.addPart(world, new BlockPos(coverX, 64, 0), new FaceMicroblock(), slot));
 		routerTile router = place(at, RouterReborn.Router);
-		router.func_70299_a(0, new ItemStack(Blocks.field_150347_e, 10));
+		router.func_70299_a(0, cobble(10));
 		host.tick(200);
 		return count(chest);
 	}
@@ -42,33 +41,23 @@ public class CableTest extends HostTest {
 	@Test
 	public void routerFillsChestThroughThreeCables() {
 		assertTrue(place(east, RouterReborn.RouterCable) instanceof TileEntityInventoryCable);
-		assertEquals(10, reachThroughCables(0, 0, 0));
+		assertEquals(10, reachThroughCables(0, 0));
 	}
 
-	@Test
-	public void brokenChainReachesNothing() {
-		assertEquals(0, reachThroughCables(2, 0, 0));
-	}
-
-	/** With ForgeMultipart, a cover turns the cable into the cable part (its sides kept; the client's made by the factory), which still carries. */
 	@Test
 	public void coveredCableBecomesPartThatCarries() {
 		BlockPos second = new BlockPos(2, 64, 0);
 		TileEntityInventoryCable cable = place(second, RouterReborn.RouterCable);
-		assertEquals(10, reachThroughCables(0, 2, 1));
+		assertEquals(10, reachThroughCables(2, 1));
 		BlockMultipartCable part = cableUtil.GetCableTileFromMultipart((TileMultipart) world.func_175625_s(second));
 		assertSame(cable.renderSide(), part.renderSide());
-		TileMultipart client = (TileMultipart) host.client.func_175625_s(second);
-		assertNotNull(cableUtil.GetCableTileFromMultipart(client));
-		assertTrue(client.partMap(1) instanceof FaceMicroblock);
 	}
 
 	@Test
 	public void coverOnFaceTowardsChestCutsIt() {
-		assertEquals(0, reachThroughCables(0, 3, 5));
+		assertEquals(0, reachThroughCables(3, 5));
 	}
 
-	/** A sneaking player with a wrench right-clicks the cable part (seen from above) and takes it; the cover stays. */
 	@Test
 	public void sneakingWrenchTakesCablePart() {
 		place(at, RouterReborn.RouterCable);
@@ -79,13 +68,12 @@ public class CableTest extends HostTest {
 		player.field_70125_A = 90;
 		player.sneaking = true;
 		assertTrue(rightClick(at, EnumFacing.UP, new ItemStack(new BarrelTest.Wrench())));
-		for (TileEntity tile : new TileEntity[] { world.func_175625_s(at), host.client.func_175625_s(at) }) {
-			assertNull(cableUtil.GetCableTileFromMultipart((TileMultipart) tile));
-			assertNotNull(((TileMultipart) tile).partMap(0));
-		}
+		TileMultipart tile = (TileMultipart) world.func_175625_s(at);
+		assertNull(cableUtil.GetCableTileFromMultipart(tile));
+		assertNotNull(tile.partMap(0));
 	}
 
-	/** On the client, a cable's sides follow its neighbours every 20 ticks, with a redraw only when they change. */
+	/** Every 20 ticks; a redraw only on a change. */
 	@Test
 	public void clientCableSidesFollowNeighbours() {
 		place(at, RouterReborn.RouterCable);

@@ -25,7 +25,7 @@ import router.reborn.tileentity.TileEntityBarrel;
 public class PickaxeTest extends HostTest {
 	final BlockPos at = new BlockPos(0, 65, 0);
 
-	/** A pickaxe cycled to the mode by sneak-right-clicks in the air, held by the player. */
+	/** Held, cycled to the mode by sneak-right-clicks in the air. */
 	ItemStack pickaxe(int mode) {
 		ItemStack stack = new ItemStack(RouterReborn.itemPickaxe);
 		player.field_71071_by.field_70462_a[player.field_71071_by.field_70461_c] = stack;
@@ -51,7 +51,6 @@ public class PickaxeTest extends HostTest {
 				at.func_177952_p() + a * u.func_82599_e() + b * v.func_82599_e() + c * d.func_82599_e());
 	}
 
-	/** Sneak-right-click cycles single, 3x3, 5x5 per stack, says it in chat, keeps it in the tag; tooltip and HUD show it. */
 	@Test
 	public void sneakUseCyclesModes() {
 		pickaxe(1);
@@ -84,7 +83,6 @@ public class PickaxeTest extends HostTest {
 		assertEquals(1, drawn.size());
 	}
 
-	/** Not sneaking, the 3x3 or 5x5 square in the plane of the face looked at breaks, each block dropped and wearing the tool; nothing beyond or behind it. */
 	@Test
 	public void areaBreaksInPlaneOfHitFace() {
 		EnumFacing[][] groups = {{EnumFacing.NORTH, EnumFacing.EAST, EnumFacing.UP}, {EnumFacing.UP, EnumFacing.EAST, EnumFacing.SOUTH},
@@ -108,7 +106,6 @@ public class PickaxeTest extends HostTest {
 		}
 	}
 
-	/** Sneaking mines the one block; in an area, blocks above the tool's harvest level or unbreakable stay. */
 	@Test
 	public void sneakingMinesOneAndAreaSkipsWhatToolCannotHarvest() {
 		for (int a = -1; a <= 1; a++) for (int b = -1; b <= 1; b++) place(off(a, EnumFacing.EAST, b, EnumFacing.UP, 0, EnumFacing.SOUTH), Blocks.field_150348_b);
@@ -140,7 +137,6 @@ public class PickaxeTest extends HostTest {
 		assertSame(stack, player.func_71045_bC());
 	}
 
-	/** Right-clicking stone places a carried torch on the clicked face, the last one emptying its slot; a tile block keeps its own use; none carried, nothing. */
 	@Test
 	public void rightClickPlacesACarriedTorch() {
 		BlockPos chest = at.func_177972_a(EnumFacing.WEST);
@@ -156,7 +152,7 @@ public class PickaxeTest extends HostTest {
 		assertTrue(world.func_175623_d(at.func_177972_a(EnumFacing.EAST)));
 	}
 
-	/** A barrel holding one item takes another that shares an ore dictionary name, not one that shares none (util.CheckOreDict). */
+	/** util.CheckOreDict */
 	@Test
 	public void barrelTakesOreDictionaryMatch() {
 		OreDictionary.registerOre("oreLapisTest", new ItemStack(Blocks.field_150369_x));
@@ -164,7 +160,7 @@ public class PickaxeTest extends HostTest {
 		TileEntityBarrel barrel = place(at, RouterReborn.barrel);
 		rightClick(at, EnumFacing.UP, new ItemStack(Blocks.field_150369_x, 10));
 		rightClick(at, EnumFacing.UP, new ItemStack(Blocks.field_150368_y, 5));
-		rightClick(at, EnumFacing.UP, new ItemStack(Blocks.field_150347_e, 5));
+		rightClick(at, EnumFacing.UP, cobble(5));
 		assertEquals(15, barrel.getTotalItemCount());
 	}
 }

@@ -12,7 +12,7 @@ import net.minecraft.item.ItemStack;
 import router.reborn.HostTest;
 import router.reborn.RouterReborn;
 
-/** J15: the portable crafting item opens a crafting grid that needs no table nearby. */
+/** J15 */
 public class PortableCraftingTest extends HostTest {
 
 	@Test

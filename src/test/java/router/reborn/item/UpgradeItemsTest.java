@@ -27,7 +27,6 @@ public class UpgradeItemsTest extends HostTest {
 		return player.chat.get(player.chat.size() - 1).func_150260_c();
 	}
 
-	/** Each upgrade item installs its upgrade once, telling the player; a second one is refused and kept. */
 	@Test
 	public void eachUpgradeInstallsOnce() {
 		Item[] items = {RouterReborn.itmBWT, RouterReborn.itmTH, RouterReborn.itmSPD, RouterReborn.itmITF, RouterReborn.itmMCH, RouterReborn.itmEJ};
@@ -47,7 +46,6 @@ public class UpgradeItemsTest extends HostTest {
 		assertTrue(router.upgBandwidth && router.upgThorow && router.upgNoDelay && router.upgItemFilter && router.upgMachineFilter && router.upgEject);
 	}
 
-	/** Loaded from a plain block, the camouflage goes on a router and a cable, reaches the client, is saved, and comes off again. */
 	@Test
 	public void camouflageLoadApplySaveClear() {
 		ItemStack cam = new ItemStack(RouterReborn.itmCamouflage);

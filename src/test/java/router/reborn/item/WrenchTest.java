@@ -15,7 +15,6 @@ import router.reborn.RouterReborn;
 import router.reborn.tileentity.routerTile;
 
 public class WrenchTest extends HostTest {
-	/** ExamplePlayer's wrench on a router fills its buffer and installs every upgrade; another player's does neither. */
 	@Test
 	public void examplePlayerWrenchFillsRouter() {
 		ItemStack wrench = new ItemStack(RouterReborn.itemToolWrench);
@@ -32,7 +31,6 @@ public class WrenchTest extends HostTest {
 		assertTrue(router.upgBandwidth && router.upgEject && router.upgItemFilter && router.upgMachineFilter && router.upgNoDelay && router.upgThorow);
 	}
 
-	/** Worn by ExamplePlayer (any armour slot) the wrench lets them fly until it leaves the armour slots; on another player it does nothing. */
 	@Test
 	public void wornWrenchLetsExamplePlayerFly() {
 		ItemStack wrench = new ItemStack(RouterReborn.itemToolWrench);
@@ -55,7 +53,6 @@ public class WrenchTest extends HostTest {
 		assertFalse(other.field_71075_bZ.field_75101_c);
 	}
 
-	/** Worn by ExamplePlayer (any armour slot) the wrench cancels fall damage; without it, or on another player, the fall hurts. */
 	@Test
 	public void wornWrenchCancelsExamplePlayerFallDamage() {
 		ItemStack wrench = new ItemStack(RouterReborn.itemToolWrench);

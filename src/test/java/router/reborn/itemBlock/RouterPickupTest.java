@@ -22,14 +22,13 @@ import router.reborn.tileentity.routerTile;
 public class RouterPickupTest extends HostTest {
 	private final BlockPos at = new BlockPos(0, 64, 0);
 
-	/** The wrench drops one item carrying the router; placing it brings back the same kind with its data. */
 	@Test
 	public void wrenchPickupAndPlaceKeepRouter() {
 		for (Block kind : new Block[]{RouterReborn.Router, RouterReborn.RouterOld}) {
 			world.loadedEntityList.clear();
 			place(at.func_177972_a(EnumFacing.DOWN), Blocks.field_150348_b);
 			routerTile router = place(at, kind);
-			router.func_70299_a(0, new ItemStack(Blocks.field_150347_e, 7));
+			router.func_70299_a(0, cobble(7));
 			router.upgThorow = true;
 			router.useSlot = 3;
 			player.sneaking = true;
@@ -52,11 +51,10 @@ public class RouterPickupTest extends HostTest {
 		}
 	}
 
-	/** Without Shift the tooltip asks for it; with Shift it lists the buffer and the upgrades. */
 	@Test
 	public void tooltipShowsBufferAndUpgradesWithShift() {
 		routerTile router = place(at, RouterReborn.Router);
-		router.func_70299_a(0, new ItemStack(Blocks.field_150347_e, 7));
+		router.func_70299_a(0, cobble(7));
 		router.upgNoDelay = true;
 		player.sneaking = true;
 		rightClick(at, EnumFacing.UP, new ItemStack(RouterReborn.itemToolWrench));

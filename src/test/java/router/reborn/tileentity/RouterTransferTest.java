@@ -91,24 +91,6 @@ public class RouterTransferTest extends HostTest {
 		assertEquals(before, count(end) + count(added));
 	}
 
-	@Test
-	public void extractPullsIntoTheBufferAndEjectsOnTheEjectSide() {
-		routerTile r = router(RouterReborn.Router, null, 0);
-		r.mode = routerTile.IOMODE.EXTRACT;
-		r.upgEject = true;
-		r.ejectSide = routerTile.SIDE.EAST;
-		IInventory out = chest(E), in = chest(W);
-		for (int s = 0; s < 27; s++) out.func_70299_a(s, new ItemStack(Blocks.field_150346_d, 64));
-		in.func_70299_a(5, new ItemStack(Blocks.field_150347_e, 3));
-		for (int i = 0; i < 8; i++) cycle();
-		assertEquals(0, count(in));
-		assertEquals(3, r.func_70301_a(0).field_77994_a); // nothing taken from the (full) eject target
-		for (int s = 0; s < 27; s++) out.func_70299_a(s, null);
-		for (int i = 0; i < 4; i++) cycle();
-		assertNull(r.func_70301_a(0));
-		assertEquals(3, count(out));
-	}
-
 	/** Three slots: the bottom face reaches slot 2, the top face slot 0, the others slot 1. */
 	public static class FaceSlots extends TileEntityChest implements ISidedInventory {
 		public int[] func_180463_a(EnumFacing face) {
@@ -124,25 +106,31 @@ public class RouterTransferTest extends HostTest {
 		}
 	}
 
-	/** Ejecting up enters the block above through its bottom face, whatever useSide says; not while the redstone mode says no. */
+	/** Whatever useSide says; not while the redstone mode says no. */
 	@Test
-	public void ejectEntersThroughTheFaceTowardsTheRouterWhileRedstoneAllows() {
-		routerTile r = router(RouterReborn.Router, Blocks.field_150347_e, 5);
+	public void extractPullsIntoTheBufferAndEjectsThroughTheFaceTowardsTheRouter() {
+		routerTile r = router(RouterReborn.Router, null, 0);
 		r.mode = routerTile.IOMODE.EXTRACT;
 		r.upgEject = true;
 		r.ejectSide = r.useSide = routerTile.SIDE.TOP;
-		r.redstoneType = 1;
-		IInventory above = place(R.func_177972_a(EnumFacing.UP), new BlockContainer(Material.field_151575_d) {
+		IInventory in = chest(W), out = place(R.func_177972_a(EnumFacing.UP), new BlockContainer(Material.field_151575_d) {
 			public TileEntity func_149915_a(World world, int meta) {
 				return new FaceSlots();
 			}
 		});
-		cycle();
-		assertEquals(0, count(above));
+		out.func_70299_a(2, new ItemStack(Blocks.field_150346_d, 64));
+		in.func_70299_a(5, cobble(3));
+		for (int i = 0; i < 8; i++) cycle();
+		assertEquals(0, count(in));
+		assertEquals(3, r.func_70301_a(0).field_77994_a); // the eject target is full
+		out.func_70299_a(2, null);
+		r.redstoneType = 1;
+		for (int i = 0; i < 4; i++) cycle();
+		assertEquals(3, r.func_70301_a(0).field_77994_a);
 		r.redstoneType = 0;
-		cycle();
-		assertNull(above.func_70301_a(0));
-		assertNotNull(above.func_70301_a(2));
+		for (int i = 0; i < 4; i++) cycle();
+		assertNull(r.func_70301_a(0));
+		assertEquals(3, out.func_70301_a(2).field_77994_a);
 	}
 
 	@Test
@@ -184,7 +172,7 @@ public class RouterTransferTest extends HostTest {
 		assertEquals(64, count(east));
 		r.upgBandwidth = false;
 		r.upgThorow = true;
-		r.func_70299_a(0, new ItemStack(Blocks.field_150347_e, 3));
+		r.func_70299_a(0, cobble(3));
 		cycle();
 		cycle();
 		cycle();
@@ -192,7 +180,7 @@ public class RouterTransferTest extends HostTest {
 		for (int s = 0; s < 27; s++) east.func_70299_a(s, new ItemStack(Blocks.field_150346_d, 64));
 		r.upgThorow = false;
 		r.upgNoDelay = true;
-		r.func_70299_a(0, new ItemStack(Blocks.field_150347_e, 2));
+		r.func_70299_a(0, cobble(2));
 		cycle();
 		cycle();
 		assertEquals(5, count(west));
@@ -240,7 +228,7 @@ public class RouterTransferTest extends HostTest {
 		assertTrue(moves(r, new ItemStack(Blocks.field_150363_s)));
 	}
 
-	/** Gives the router one item and ticks a period: did it leave the buffer? */
+	/** Did the item leave the buffer in a period? */
 	boolean moves(routerTile r, ItemStack stack) {
 		r.func_70299_a(0, stack);
 		cycle();
@@ -292,17 +280,17 @@ public class RouterTransferTest extends HostTest {
 		r.redstoneType = 4;
 		cycle();
 		assertEquals(15, world.func_175687_A(E));
-		r.func_70299_a(0, new ItemStack(Blocks.field_150347_e, 63));
+		r.func_70299_a(0, cobble(63));
 		cycle();
 		assertEquals(0, world.func_175687_A(E));
 		r.redstoneType = 5;
 		cycle();
 		assertEquals(0, world.func_175687_A(E));
-		r.func_70299_a(0, new ItemStack(Blocks.field_150347_e, 64));
+		r.func_70299_a(0, cobble(64));
 		cycle();
 		assertEquals(15, world.func_175687_A(E));
 		r.redstoneType = 6;
-		r.func_70299_a(0, new ItemStack(Blocks.field_150347_e, 32));
+		r.func_70299_a(0, cobble(32));
 		cycle();
 		assertEquals(7, world.func_175687_A(E));
 	}

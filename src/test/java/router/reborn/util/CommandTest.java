@@ -29,7 +29,7 @@ public class CommandTest extends HostTest {
 		return Double.parseDouble(((ChatComponentTranslation) line).func_150271_j()[1].toString().replace(',', '.'));
 	}
 
-	/** A dimension 1 that takes 5 ms a tick shows in its own line and the overall one, not in dimension 0's. */
+	/** A dimension 1 that takes 5 ms a tick. */
 	@Test
 	public void tpsPerDimensionAndOverallFromTickTimes() {
 		host.server.addWorld(new World(1, false) {
@@ -69,7 +69,6 @@ public class CommandTest extends HostTest {
 		}
 	}
 
-	/** A changed value takes effect; a value that does not parse is reported to the sender. */
 	@Test
 	public void creloadRereadsConfigAndReportsErrors() throws Exception {
 		byte[] saved = Files.readAllBytes(RouterReborn.pr.toPath());

@@ -36,11 +36,11 @@ import router.reborn.RouterReborn;
 import router.reborn.tileentity.TileEntityInventoryCable;
 import router.reborn.tileentity.routerTile;
 
-/** J19: the client draws routers and cables through the bound renderers; every resource the code names ships. */
+/** J19: the client draws routers and cables; every resource the code names ships. */
 public class RenderTest extends HostTest {
 	private final BlockPos at = new BlockPos(0, 64, 0);
 
-	/** Draws the client copy of the tile at pos; returns how often each model part was drawn, by field name. */
+	/** How often each model part was drawn, by field name, for the client tile at pos. */
 	private String draw(BlockPos pos, ModelBase model) throws IllegalAccessException {
 		TileEntity tile = host.client.func_175625_s(pos);
 		assertTrue(TileEntityRendererDispatcher.field_147556_a.renderTileEntity(tile, 0));
@@ -67,7 +67,7 @@ public class RenderTest extends HostTest {
 		assertEquals(before, items.renderCount);
 
 		player.field_70163_u = 64;
-		router.func_70299_a(0, new ItemStack(Blocks.field_150347_e, 5));
+		router.func_70299_a(0, cobble(5));
 		host.tick(10);
 		routerTile client = (routerTile) host.client.func_175625_s(at);
 		assertEquals(Item.func_150898_a(Blocks.field_150347_e), client.func_70301_a(0).func_77973_b());
