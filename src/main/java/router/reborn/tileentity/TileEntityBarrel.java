@@ -333,6 +333,7 @@ public class TileEntityBarrel extends TileEntity implements ISidedInventory, IUp
 		{
 			if (this.item == null && !isLocked)
 				return true;
+			if (this.item == null && isLocked) return false;
 			ItemStack t = item1.func_77946_l();
 			t.field_77994_a = 1;
 			ItemStack o = (this.item).func_77946_l();

@@ -231,5 +231,12 @@ public class BarrelTest extends HostTest {
 		host.tick(4 * cfg.tickrate);
 		assertEquals(20, barrel.getTotalItemCount());
 		assertSame(Item.func_150898_a(Blocks.field_150347_e), barrel.getRawItem().func_77973_b());
+
+		world.func_175698_g(at);
+		barrel = barrel(0, 0);
+		barrel.isLocked = true;
+		host.tick(4 * cfg.tickrate);
+		assertNull(barrel.getRawItem());
+		assertEquals(3, router.func_70301_a(0).field_77994_a);
 	}
 }
