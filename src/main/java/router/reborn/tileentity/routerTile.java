@@ -776,6 +776,7 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
             }
 
             if (this.field_145850_b != null && !this.field_145850_b.field_72995_K && this.field_145850_b.func_82737_E() % (long) cfg.scan_tickrate == 0L) {
+                this.invList = this.scanForInv(false);
             }
 
         }

@@ -89,6 +89,18 @@ public class RouterTransferTest extends HostTest {
 		cycle();
 		cycle();
 		assertEquals(before, count(end) + count(added));
+		// A router beside it, and a chest only that router touches: seen at the timed rescan, dropped after the wrench takes the router
+		place(W, RouterReborn.Router);
+		IInventory beyond = chest(W.func_177972_a(EnumFacing.WEST));
+		host.tick(cfg.scan_tickrate);
+		assertTrue(count(beyond) > 0);
+		player.sneaking = true;
+		assertTrue(rightClick(W, EnumFacing.UP, new ItemStack(RouterReborn.itemToolWrench)));
+		host.tick(cfg.scan_tickrate);
+		before = count(beyond);
+		cycle();
+		cycle();
+		assertEquals(before, count(beyond));
 	}
 
 	/** Three slots: the bottom face reaches slot 2, the top face slot 0, the others slot 1. */
