@@ -2,6 +2,8 @@ package host;
 
 import java.io.File;
 
+import codechicken.multipart.MultipartMod;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -39,6 +41,7 @@ public class RunExample {
 			// The host ships BuildCraft's and ForgeMultipart's stand-ins, and coremods are handed over before any mod loads.
 			Loader.instance().loadedMods.add("BuildCraft|Core");
 			Loader.instance().loadedMods.add("ForgeMultipart");
+			MultipartMod.load();
 			Loader.instance().loadCoremod(RouterRebornLoadingPlugin.class, dir);
 			Loader.instance().loadMod(RouterReborn.class, new File(dir, "config"));
 		}

@@ -2,14 +2,21 @@ package router.reborn.block;
 
 import static org.junit.Assert.*;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 
 import codechicken.microblock.FaceMicroblock;
 import codechicken.multipart.TileMultipart;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.model.ModelRenderer;
+import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.inventory.IInventory;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.EnumFacing;
@@ -20,9 +27,11 @@ import net.minecraftforge.common.MinecraftForge;
 
 import router.reborn.HostTest;
 import router.reborn.RouterReborn;
+import router.reborn.model.RouterCableModel;
 import router.reborn.tileentity.IInventoryCable.invType;
 import router.reborn.tileentity.TileEntityInventoryCable;
 import router.reborn.tileentity.routerTile;
+import router.reborn.tileentity.render.InventoryCableRenderer;
 
 public class CableTest extends HostTest {
 	private final BlockPos at = new BlockPos(0, 64, 0), east = new BlockPos(1, 64, 0), up = new BlockPos(0, 65, 0);
@@ -58,19 +67,36 @@ public class CableTest extends HostTest {
 		assertEquals(0, reachThroughCables(3, 5));
 	}
 
+	/** Drawn and selected on the client; the wrench drops the cable; a click the part doesn't take uses the held block. */
 	@Test
-	public void sneakingWrenchTakesCablePart() {
+	public void sneakingWrenchTakesCablePart() throws ReflectiveOperationException {
 		place(at, RouterReborn.RouterCable);
 		assertTrue(TileMultipart.addPart(world, at, new FaceMicroblock(), 0));
-		player.field_70165_t = 0.5;
-		player.field_70163_u = 65;
-		player.field_70161_v = 0.5;
-		player.field_70125_A = 90;
+		for (EntityPlayer p : new EntityPlayer[] { player, Minecraft.func_71410_x().field_71439_g }) {
+			p.field_70165_t = 0.5;
+			p.field_70163_u = 65;
+			p.field_70161_v = 0.5;
+			p.field_70125_A = 90;
+		}
+		TileMultipart client = (TileMultipart) host.client.func_175625_s(at);
+		BlockMultipartCable part = cableUtil.GetCableTileFromMultipart(client);
+		Field model = InventoryCableRenderer.class.getDeclaredField("model");
+		model.setAccessible(true);
+		ModelRenderer core = ((RouterCableModel) model.get(part.render)).core;
+		core.renderCount = 0;
+		assertTrue(TileEntityRendererDispatcher.field_147556_a.renderTileEntity(client, 0F));
+		assertEquals(1, core.renderCount);
+		look(at);
+		assertTrue(part.getSelectedRender());
+
 		player.sneaking = true;
 		assertTrue(rightClick(at, EnumFacing.UP, new ItemStack(new BarrelTest.Wrench())));
 		TileMultipart tile = (TileMultipart) world.func_175625_s(at);
 		assertNull(cableUtil.GetCableTileFromMultipart(tile));
 		assertNotNull(tile.partMap(0));
+		assertSame(Item.func_150898_a(RouterReborn.RouterCable), ((EntityItem) world.loadedEntityList.get(0)).func_92059_d().func_77973_b());
+		player.sneaking = false;
+		assertTrue(rightClick(at, EnumFacing.UP, cobble(1)));
 	}
 
 	/** Every 20 ticks; a redraw only on a change. */
