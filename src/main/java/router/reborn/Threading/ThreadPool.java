@@ -45,7 +45,7 @@ public class ThreadPool {
 		// shutdownNow interrupts running tasks and drops queued ones.
 		if(!tpes.isShutdown())tpes.shutdownNow();
 		
-		while (!tpes.isShutdown()) {
+		while (!tpes.isTerminated()) {
 	        try {
 				Thread.sleep(200);
 			} catch (InterruptedException e) {};

@@ -214,7 +214,6 @@ public class BlockRouter extends BlockBase {
 	@Override
 	public IIcon[][] onRegisterIcon(IIconRegister iconRegister) {
 		IIcon[][] parts = null;
-		if (parts == null) return null;
 		parts = new IIcon[2][6];
 
 		parts[0][0] = iconRegister.func_94245_a("RouterReborn:router/" + "bottom");

@@ -162,13 +162,12 @@ public abstract class baseContainer extends Container {
                 slot = (Slot) this.field_75151_b.get(slotIndex);
                 existingStack = slot.func_75211_c();
                 if (slot.func_75214_a(stack) && existingStack == null) {
-                    // The slot receives a copy of the remainder. The source is then zeroed so the
-                    // caller sees it as consumed. Only one empty slot is filled.
-                    slot.func_75215_d(stack.func_77946_l());
+                    // The slot receives up to maxStack of the remainder, split off the source; empty
+                    // slots are filled until nothing is left.
+                    slot.func_75215_d(stack.func_77979_a(Math.min(stack.field_77994_a, maxStack)));
                     slot.func_75218_e();
-                    stack.field_77994_a = 0;
                     successful = true;
-                    break;
+                    if (stack.field_77994_a == 0) break;
                 }
                 if (reverse) {
                     --slotIndex;

@@ -129,7 +129,7 @@ public class ItemBarrel extends ItemBlock {
                 if (out != null)
                     totalcount += out.field_77994_a;
 
-                if (totalcount > 0) {
+                if (totalcount > 0 && in != null) {
                     // Uses the slot 0 stack for the size and the name. A total of 107 with a size
                     // of 64 shows "1 x 64 + 43".
                     info.add("Holds: " + totalcount / in.func_77976_d() + " x "
@@ -212,7 +212,7 @@ public class ItemBarrel extends ItemBlock {
                     // matches "blockID". Otherwise true is still returned.
                     if (tmp == target) {
 
-                        tmp.func_180633_a(world, pos, iblockstate, playerIn, stack);
+                        tmp.func_180633_a(world, pos, state, playerIn, stack);
 
                         TileEntity tile = world.func_175625_s(pos);
                         if (tile != null) {
@@ -241,7 +241,7 @@ public class ItemBarrel extends ItemBlock {
                 }
                 return true;
             }
-            return false;
+            return super.func_180614_a(stack, playerIn, world, pos, side, hitX, hitY, hitZ);
         }
         return false;
     }

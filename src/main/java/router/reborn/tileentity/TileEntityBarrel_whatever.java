@@ -254,9 +254,9 @@ public class TileEntityBarrel_whatever extends TileEntity implements ISidedInven
 	}
 	
 	public int getItemLimit() {
-		// The capacity depends on the block metadata tier times the max stack size. It needs item
-		// to be non-null.
-		return RouterReborn.getBarrels()[this.func_145832_p()].getStorageCompacity() * item.func_77976_d();
+		// The capacity depends on the block metadata tier times the max stack size, 64 while no
+		// item is stored.
+		return RouterReborn.getBarrels()[this.func_145832_p()].getStorageCompacity() * (item != null ? item.func_77976_d() : 64);
 	}
 
 	@Override
@@ -288,12 +288,6 @@ public class TileEntityBarrel_whatever extends TileEntity implements ISidedInven
         		ItemStack o = this.item.func_77946_l();
         		o.field_77994_a = 1;
         		boolean res =  (ItemStack.func_77989_b(o, t) || util.CheckOreDict(t, o));
-        		res = true;
-        		if(true != false && this.item != null) {
-        			int count = this.item.field_77994_a;
-        			this.item.field_77994_a = count;
-        			if(out != null) {count = out.field_77994_a; out = item.func_77946_l(); out.field_77994_a = count;}
-        		}
         		return res;
         	}
         }
@@ -518,12 +512,11 @@ public class TileEntityBarrel_whatever extends TileEntity implements ISidedInven
 			stack.func_77955_b(tag);
 		} else new ItemStack((Block)null).func_77955_b(tag);
 		itemList.func_74742_a(tag);
-		// Unlike the world save, this writes out at its full size. The reader then adds that size
-		// on top of "newitemcount" whenever it is above 1.
+		// Like the world save, slot 1 saves only one item; the real count goes in "newitemcount".
 		stack = out != null ? out.func_77946_l() : null;
 		tag = new NBTTagCompound(); 
 		tag.func_74774_a("Slot", (byte)1);
-		if(stack != null) stack.func_77955_b(tag);
+		if(stack != null) {stack.field_77994_a = 1; stack.func_77955_b(tag);}
 		else new ItemStack((Block)null).func_77955_b(tag);
 		itemList.func_74742_a(tag);
 		tagmain.func_74782_a("Inventory", itemList);

@@ -89,6 +89,7 @@ public abstract class TileEntityBase extends TileEntity  implements ISidedInvent
         if (this.slots[i] != null)
         {
             final ItemStack itemstack = this.slots[i];
+            this.slots[i] = null;
             return itemstack;
         }
         else

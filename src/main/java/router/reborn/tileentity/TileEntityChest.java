@@ -12,12 +12,12 @@ import java.io.File;
 import java.io.IOException;
 
 import net.minecraft.block.Block;
-import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.common.util.ForgeDirection;
 
@@ -58,16 +58,16 @@ public class TileEntityChest extends InventoryChest
     public IInventory invs[] = new IInventory[6];
     
     /**
-     * Takes the neighbour's offset from this block, and the opposite of the matching direction
-     * picks the entry: offset (0,1,0) matches UP, ordinal 1, whose opposite DOWN stores into
-     * invs[0]. An offset that is not one of the six unit steps leaves invs untouched.
+     * Takes the neighbour's offset from this block, and the matching direction picks the entry,
+     * as in the first scan: offset (0,1,0) matches UP and stores into invs[1]. An offset that is
+     * not one of the six unit steps leaves invs untouched.
      */
     public void TileNeighborChanged(int ofX, int ofY, int ofZ, TileEntity tile){
         int side = -1;
         for(int i = 0; i < ForgeDirection.VALID_DIRECTIONS.length; i++){
             ForgeDirection dir = ForgeDirection.VALID_DIRECTIONS[i];
             if(dir.offsetX == ofX && dir.offsetY == ofY && dir.offsetZ == ofZ){
-                side = ForgeDirection.OPPOSITES[dir.ordinal()];
+                side = dir.ordinal();
             }
         }
         if(side == -1) return;
@@ -97,15 +97,15 @@ public class TileEntityChest extends InventoryChest
 
     /**
      * Runs only when a world is present, field_72995_K is false and dataPath is still at its
-     * initial value. Builds a folder from the Minecraft directory, field_76574_g, the name from
+     * initial value. Builds a folder from the server's directory, field_76574_g, the name from
      * func_71270_I and the block's x, y and z, creates it with mkdirs and keeps its canonical
      * form; on IOException the trace is printed and dataPath stays as it was.
      */
     public void updateDataPath(){
         if(this.field_145850_b != null && this.field_145850_b.field_72995_K == false && this.dataPath == ""){
             String tmpPath = "";
-                File test = new File(Minecraft.func_71410_x().field_71412_D.getPath() + "/RouterReborn/d" + this.field_145850_b.field_73011_w.field_76574_g + "/"
-                                    + Minecraft.func_71410_x().func_71401_C().func_71270_I() + "/x" + this.field_145851_c + "y" + this.field_145848_d + "z"
+                File test = new File(MinecraftServer.func_71276_C().func_71209_f("RouterReborn").getPath() + "/d" + this.field_145850_b.field_73011_w.field_76574_g + "/"
+                                    + MinecraftServer.func_71276_C().func_71270_I() + "/x" + this.field_145851_c + "y" + this.field_145848_d + "z"
                                     + this.field_145849_e + "/");
             test.mkdirs();
             try

@@ -33,7 +33,7 @@ public class CommandRR_ReloadConfig extends CommandBase
 	@Override
 	public String func_71518_a(ICommandSender sender)
 	{
-		return "commands.forge.usage";
+		return "routerreborn:commands.rr.usage";
 	}
 
 
@@ -72,7 +72,7 @@ public class CommandRR_ReloadConfig extends CommandBase
 	}
 
 
-	private void displayTPS(ICommandSender sender, String[] args)
+	private void displayTPS(ICommandSender sender, String[] args) throws CommandException
 	{
 		int dim = 0;
 		boolean summary = true;
@@ -99,6 +99,8 @@ public class CommandRR_ReloadConfig extends CommandBase
 			double meanTPS = Math.min(1000.0 / meanTickTime, 20);
 			sender.func_145747_a(new ChatComponentTranslation("commands.forge.tps.summary", "Overall", timeFormatter.format(meanTickTime), timeFormatter.format(meanTPS)));
 		} else {
+			if (getServer().worldTickTimes.get(dim) == null)
+				throw new WrongUsageException("routerreborn:commands.rr.usage");
 			double worldTickTime = mean(getServer().worldTickTimes.get(dim)) * 1.0E-6D;
 			double worldTPS = Math.min(1000.0 / worldTickTime, 20);
 			sender.func_145747_a(new ChatComponentTranslation("commands.forge.tps.summary", String.format("Dim %d", dim), timeFormatter.format(worldTickTime), timeFormatter.format(worldTPS)));

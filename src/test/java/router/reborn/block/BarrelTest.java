@@ -15,6 +15,8 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.world.World;
@@ -180,6 +182,22 @@ public class BarrelTest extends HostTest {
 		ItemStack plain = onlyDrop();
 		assertNull(plain.func_77978_p());
 		assertEquals("[Can hold 32 stacks.]", tooltip(plain).toString());
+		// renamed (a tag without blockID) it still places
+		plain.func_77982_d(new NBTTagCompound());
+		plain.func_77978_p().func_74782_a("display", new NBTTagCompound());
+		place(at.func_177972_a(EnumFacing.DOWN), Blocks.field_150348_b);
+		assertTrue(rightClick(at.func_177972_a(EnumFacing.DOWN), EnumFacing.UP, plain));
+		assertTrue(world.func_175625_s(at) instanceof TileEntityBarrel);
+		// stored contents with no slot 0 entry: no type to show
+		NBTTagCompound slot1 = cobble(5).func_77955_b(new NBTTagCompound());
+		slot1.func_74774_a("Slot", (byte) 1);
+		NBTTagList list = new NBTTagList();
+		list.func_74742_a(slot1);
+		ItemStack noType = new ItemStack(RouterReborn.barrel);
+		noType.func_77982_d(new NBTTagCompound());
+		noType.func_77978_p().func_74782_a("Inventory", list);
+		noType.func_77978_p().func_74768_a("blockID", 1);
+		assertEquals("[]", tooltip(noType).toString());
 
 		barrel = barrel(2, 5);
 		player.sneaking = false;
