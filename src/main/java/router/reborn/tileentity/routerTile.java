@@ -175,7 +175,7 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
             boolean found = false;
 
             for (int j = 0; j < this.invList2.size(); ++j) {
-                if (((inv) this.invList2.get(j)).x == i.x && ((inv) this.invList2.get(j)).y == i.y && ((inv) this.invList2.get(j)).z == i.z) {
+                if (this.invList2.get(j).x == i.x && this.invList2.get(j).y == i.y && this.invList2.get(j).z == i.z) {
                     found = true;
                 }
 
@@ -199,7 +199,7 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
             boolean found = false;
 
             for (int j = 0; j < this.threadInvList.size(); ++j) {
-                if (((inv) this.threadInvList.get(j)).x == i.x && ((inv) this.threadInvList.get(j)).y == i.y && ((inv) this.threadInvList.get(j)).z == i.z) {
+                if (this.threadInvList.get(j).x == i.x && this.threadInvList.get(j).y == i.y && this.threadInvList.get(j).z == i.z) {
                     found = true;
                 }
 
@@ -1665,7 +1665,7 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
             String invname;
             try {
                 IBlockState state = this.field_145850_b.func_180495_p(new BlockPos(tile.func_174877_v().func_177958_n(), tile.func_174877_v().func_177956_o(), tile.func_174877_v().func_177952_p()));
-                Item item = block.func_180660_a(state, (Random) null, 0);
+                Item item = block.func_180660_a(state, null, 0);
                 ItemStack stack = new ItemStack(item, 1, tile.func_145832_p());
                 if (stack != null) {
                     invname = stack.func_77977_a();
@@ -2008,7 +2008,7 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
     private int getIndexOfCable(int x, int y, int z) {
         if (this.invList2 != null && this.invList2.size() != 0) {
             for (int i = 0; i < this.invList2.size(); ++i) {
-                inv s = (inv) this.invList2.get(i);
+                inv s = this.invList2.get(i);
                 if (s.x == x && s.y == y && s.z == z) {
                     return i;
                 }
@@ -2023,7 +2023,7 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
     private int getIndexOfInv(int x, int y, int z) {
         if (this.invList != null && this.invList.size() != 0) {
             for (int i = 0; i < this.invList.size(); ++i) {
-                inv s = (inv) this.invList.get(i);
+                inv s = this.invList.get(i);
                 if (s.x == x && s.y == y && s.z == z) {
                     return i;
                 }
