@@ -1025,8 +1025,7 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
     private int calculateRedstoneFromInventory() {
         double stored = (double) this.slots[0].field_77994_a;
         double maxStack = (double) this.slots[0].func_77976_d();
-        int pers = (int) ((stored / maxStack) * 15.0D);
-        return pers;
+        return (int) ((stored / maxStack) * 15.0D);
     }
 
     public int getRedstone(World worldObj, int x, int y, int z) {
@@ -1662,20 +1661,17 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
         } else {
             Block block = tile.func_145838_q();
 
-            String invname;
             try {
                 IBlockState state = this.field_145850_b.func_180495_p(new BlockPos(tile.func_174877_v().func_177958_n(), tile.func_174877_v().func_177956_o(), tile.func_174877_v().func_177952_p()));
                 Item item = block.func_180660_a(state, null, 0);
                 ItemStack stack = new ItemStack(item, 1, tile.func_145832_p());
                 if (stack != null) {
-                    invname = stack.func_77977_a();
-                    return invname.replace(':', '|');
+                    return stack.func_77977_a().replace(':', '|');
                 }
             } catch (Exception ignored) {
             }
 
-            invname = block.func_149739_a();
-            return invname;
+            return block.func_149739_a();
         }
     }
 
@@ -2039,8 +2035,7 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
      * Only inventories and cables take part in the scan.
      */
     private boolean validTile(TileEntity tile) {
-        boolean res = tile instanceof IInventory || tile instanceof IInventoryCable;
-        return res;
+        return tile instanceof IInventory || tile instanceof IInventoryCable;
     }
 
     public void func_174889_b(EntityPlayer player) {
