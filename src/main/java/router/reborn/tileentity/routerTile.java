@@ -82,15 +82,15 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
     /**
      * True as soon as any ID appears in both arrays. A null array never matches.
      */
-    private boolean oreDictMatch(int[] stack, int[] stack2) {
-        if (stack == null) {
+    private boolean oreDictMatch(int[] ids1, int[] ids2) {
+        if (ids1 == null) {
             return false;
-        } else if (stack2 == null) {
+        } else if (ids2 == null) {
             return false;
         } else {
-            for (int s = 0; s < stack.length; ++s) {
-                for (int t = 0; t < stack2.length; ++t) {
-                    if (stack[s] == stack2[t]) {
+            for (int s = 0; s < ids1.length; ++s) {
+                for (int t = 0; t < ids2.length; ++t) {
+                    if (ids1[s] == ids2[t]) {
                         return true;
                     }
                 }
