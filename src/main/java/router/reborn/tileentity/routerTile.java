@@ -1470,15 +1470,15 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
             } else {
                 for (int i = 0; i < slot.length; ++i) {
                     ItemStack stack = ((IInventory) tile).func_70301_a(slot[i]);
-                    int OUTPUT_SLOT = slot[i];
+                    int targetSlot = slot[i];
                     // Sided checks apply in sided mode and for every eject into a sided inventory.
                     // Numbered mode restricts insertion to useSlot, but an eject may use any
                     // accepting slot.
                     if (tile instanceof ISidedInventory && this.sMode == routerTile.slotmode.sided || tile instanceof ISidedInventory && eject) {
-                        if (this.canPutStackIntoSlotSided((ISidedInventory) tile, OUTPUT_SLOT, this.lookup[side], stack)) {
+                        if (this.canPutStackIntoSlotSided((ISidedInventory) tile, targetSlot, this.lookup[side], stack)) {
                             arrSlots = this.addToArray(arrSlots, slot[i]);
                         }
-                    } else if (this.canPutStackIntoSlotSloted((IInventory) tile, OUTPUT_SLOT, stack)) {
+                    } else if (this.canPutStackIntoSlotSloted((IInventory) tile, targetSlot, stack)) {
                         if (this.sMode == routerTile.slotmode.numbered && !eject) {
                             if (slot[i] == this.useSlot) {
                                 arrSlots = this.addToArray(arrSlots, slot[i]);
@@ -1498,15 +1498,15 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
      * A slot is rejected when its stack is already at its item limit, when it refuses the buffer
      * item, when it holds a different item, or when it has reached the inventory's func_70297_j_.
      */
-    private boolean canPutStackIntoSlotSloted(IInventory target, int OUTPUT_SLOT, ItemStack stack) {
+    private boolean canPutStackIntoSlotSloted(IInventory target, int slot, ItemStack stack) {
         if (stack != null && stack.field_77994_a >= stack.func_77976_d()) {
             return false;
-        } else if (!target.func_94041_b(OUTPUT_SLOT, this.slots[0])) {
+        } else if (!target.func_94041_b(slot, this.slots[0])) {
             return false;
         } else if (!this.StackFitInStack(this.slots[0], stack)) {
             return false;
-        } else if (target.func_70301_a(OUTPUT_SLOT) != null) {
-            if (target.func_70297_j_() > target.func_70301_a(OUTPUT_SLOT).field_77994_a) {
+        } else if (target.func_70301_a(slot) != null) {
+            if (target.func_70297_j_() > target.func_70301_a(slot).field_77994_a) {
                 return true;
             } else {
                 return false;
@@ -1516,17 +1516,17 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
         }
     }
 
-    private boolean canPutStackIntoSlotSided(ISidedInventory target, int OUTPUT_SLOT, routerTile.SIDE side, ItemStack stack) {
+    private boolean canPutStackIntoSlotSided(ISidedInventory target, int slot, routerTile.SIDE side, ItemStack stack) {
         if (stack != null && stack.field_77994_a >= stack.func_77976_d()) {
             return false;
-        } else if (!target.func_180462_a(OUTPUT_SLOT, this.slots[0], EnumFacing.func_82600_a(side.getCode()))) {
+        } else if (!target.func_180462_a(slot, this.slots[0], EnumFacing.func_82600_a(side.getCode()))) {
             return false;
-        } else if (!target.func_94041_b(OUTPUT_SLOT, this.slots[0])) {
+        } else if (!target.func_94041_b(slot, this.slots[0])) {
             return false;
         } else if (!this.StackFitInStack(this.slots[0], stack)) {
             return false;
-        } else if (target.func_70301_a(OUTPUT_SLOT) != null) {
-            if (target.func_70297_j_() > target.func_70301_a(OUTPUT_SLOT).field_77994_a) {
+        } else if (target.func_70301_a(slot) != null) {
+            if (target.func_70297_j_() > target.func_70301_a(slot).field_77994_a) {
                 return true;
             } else {
                 return false;
@@ -1536,13 +1536,13 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
         }
     }
 
-    private boolean canExtractStackFromSlotSided(ISidedInventory source, int OUTPUT_SLOT, routerTile.SIDE side, ItemStack stack) {
+    private boolean canExtractStackFromSlotSided(ISidedInventory source, int slot, routerTile.SIDE side, ItemStack stack) {
         // A slot qualifies when it holds a non-empty stack that the useSide face allows out and
         // that matches the buffer, or the buffer is empty.
-        return stack != null && source.func_180461_b(OUTPUT_SLOT, stack, EnumFacing.func_82600_a(side.getCode())) && this.StackFitInStack(stack, this.slots[0]) && stack.field_77994_a > 0;
+        return stack != null && source.func_180461_b(slot, stack, EnumFacing.func_82600_a(side.getCode())) && this.StackFitInStack(stack, this.slots[0]) && stack.field_77994_a > 0;
     }
 
-    private boolean canExtractStackFromSlotSloted(IInventory source, int OUTPUT_SLOT, ItemStack stack) {
+    private boolean canExtractStackFromSlotSloted(IInventory source, int slot, ItemStack stack) {
         return stack != null && this.StackFitInStack(stack, this.slots[0]) && stack.field_77994_a > 0;
     }
 
