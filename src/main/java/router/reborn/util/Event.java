@@ -142,7 +142,7 @@ public class Event {
 
 	
 	
-	public void drawTexturedModalRect(int par1, int par2, int par3, int par4, int par5, int par6)
+	public void drawTexturedModalRect(int x, int y, int textureX, int textureY, int width, int height)
     {
         // 1/256: texture pixel coordinates map onto a 256-pixel texture, e.g. 16 -> 0.0625.
         float uScale = 0.00390625F;
@@ -151,10 +151,10 @@ public class Event {
         tessellator.func_178180_c().func_178970_b();
         // Vertices go around the quad: bottom-left, bottom-right, top-right, top-left in screen
         // space.
-        tessellator.func_178180_c().func_178985_a((double)(par1 + 0), (double)(par2 + par6), (double)this.zLevel, (double)((float)(par3 + 0) * uScale), (double)((float)(par4 + par6) * vScale));
-        tessellator.func_178180_c().func_178985_a((double)(par1 + par5), (double)(par2 + par6), (double)this.zLevel, (double)((float)(par3 + par5) * uScale), (double)((float)(par4 + par6) * vScale));
-        tessellator.func_178180_c().func_178985_a((double)(par1 + par5), (double)(par2 + 0), (double)this.zLevel, (double)((float)(par3 + par5) * uScale), (double)((float)(par4 + 0) * vScale));
-        tessellator.func_178180_c().func_178985_a((double)(par1 + 0), (double)(par2 + 0), (double)this.zLevel, (double)((float)(par3 + 0) * uScale), (double)((float)(par4 + 0) * vScale));
+        tessellator.func_178180_c().func_178985_a((double)(x + 0), (double)(y + height), (double)this.zLevel, (double)((float)(textureX + 0) * uScale), (double)((float)(textureY + height) * vScale));
+        tessellator.func_178180_c().func_178985_a((double)(x + width), (double)(y + height), (double)this.zLevel, (double)((float)(textureX + width) * uScale), (double)((float)(textureY + height) * vScale));
+        tessellator.func_178180_c().func_178985_a((double)(x + width), (double)(y + 0), (double)this.zLevel, (double)((float)(textureX + width) * uScale), (double)((float)(textureY + 0) * vScale));
+        tessellator.func_178180_c().func_178985_a((double)(x + 0), (double)(y + 0), (double)this.zLevel, (double)((float)(textureX + 0) * uScale), (double)((float)(textureY + 0) * vScale));
         tessellator.func_78381_a();
     }
 	
