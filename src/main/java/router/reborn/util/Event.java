@@ -151,10 +151,10 @@ public class Event {
         tessellator.func_178180_c().func_178970_b();
         // Vertices go around the quad: bottom-left, bottom-right, top-right, top-left in screen
         // space.
-        tessellator.func_178180_c().func_178985_a((double)(x + 0), (double)(y + height), (double)this.zLevel, (double)((float)(textureX + 0) * uScale), (double)((float)(textureY + height) * vScale));
-        tessellator.func_178180_c().func_178985_a((double)(x + width), (double)(y + height), (double)this.zLevel, (double)((float)(textureX + width) * uScale), (double)((float)(textureY + height) * vScale));
-        tessellator.func_178180_c().func_178985_a((double)(x + width), (double)(y + 0), (double)this.zLevel, (double)((float)(textureX + width) * uScale), (double)((float)(textureY + 0) * vScale));
-        tessellator.func_178180_c().func_178985_a((double)(x + 0), (double)(y + 0), (double)this.zLevel, (double)((float)(textureX + 0) * uScale), (double)((float)(textureY + 0) * vScale));
+        tessellator.func_178180_c().func_178985_a((double)(x + 0), (double)(y + height), this.zLevel, (double)((float)(textureX + 0) * uScale), (double)((float)(textureY + height) * vScale));
+        tessellator.func_178180_c().func_178985_a((double)(x + width), (double)(y + height), this.zLevel, (double)((float)(textureX + width) * uScale), (double)((float)(textureY + height) * vScale));
+        tessellator.func_178180_c().func_178985_a((double)(x + width), (double)(y + 0), this.zLevel, (double)((float)(textureX + width) * uScale), (double)((float)(textureY + 0) * vScale));
+        tessellator.func_178180_c().func_178985_a((double)(x + 0), (double)(y + 0), this.zLevel, (double)((float)(textureX + 0) * uScale), (double)((float)(textureY + 0) * vScale));
         tessellator.func_78381_a();
     }
 	
