@@ -130,14 +130,14 @@ public class Event {
     public void drawTexturedModalRect(int x, int y, int textureX, int textureY, int width, int height) {
         // 0.00390625 is 1/256, so pixel offsets map onto a 256-wide sheet: textureX 64 gives u
         // 0.25.
-        final float f = 0.00390625F;
-        final float f1 = 0.00390625F;
+        final float uScale = 0.00390625F;
+        final float vScale = 0.00390625F;
         final Tessellator tessellator = Tessellator.field_78398_a;
         tessellator.func_78382_b();
-        tessellator.func_78374_a(x + 0, y + height, zLevel, (textureX + 0) * f, (textureY + height) * f1);
-        tessellator.func_78374_a(x + width, y + height, zLevel, (textureX + width) * f, (textureY + height) * f1);
-        tessellator.func_78374_a(x + width, y + 0, zLevel, (textureX + width) * f, (textureY + 0) * f1);
-        tessellator.func_78374_a(x + 0, y + 0, zLevel, (textureX + 0) * f, (textureY + 0) * f1);
+        tessellator.func_78374_a(x + 0, y + height, zLevel, (textureX + 0) * uScale, (textureY + height) * vScale);
+        tessellator.func_78374_a(x + width, y + height, zLevel, (textureX + width) * uScale, (textureY + height) * vScale);
+        tessellator.func_78374_a(x + width, y + 0, zLevel, (textureX + width) * uScale, (textureY + 0) * vScale);
+        tessellator.func_78374_a(x + 0, y + 0, zLevel, (textureX + 0) * uScale, (textureY + 0) * vScale);
         tessellator.func_78381_a();
     }
 
