@@ -245,9 +245,9 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
         Iterator iterator = this.threadInvList.iterator();
 
         while (iterator.hasNext()) {
-            routerTile.inv list = (routerTile.inv) iterator.next();
-            if (list.invName == "cable") {
-                this.threadInvList.remove(list);
+            routerTile.inv entry = (routerTile.inv) iterator.next();
+            if (entry.invName == "cable") {
+                this.threadInvList.remove(entry);
             }
         }
 
