@@ -167,15 +167,15 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
         }
     }
 
-    private boolean isTempList(inv i) {
+    private boolean isTempList(inv entry) {
         // The router's own position always counts as already listed, so the scan can never add it.
-        if (i.x == this.xCoord && i.y == this.yCoord && i.z == this.zCoord) {
+        if (entry.x == this.xCoord && entry.y == this.yCoord && entry.z == this.zCoord) {
             return true;
         } else {
             boolean found = false;
 
             for (int j = 0; j < this.invList2.size(); ++j) {
-                if (this.invList2.get(j).x == i.x && this.invList2.get(j).y == i.y && this.invList2.get(j).z == i.z) {
+                if (this.invList2.get(j).x == entry.x && this.invList2.get(j).y == entry.y && this.invList2.get(j).z == entry.z) {
                     found = true;
                 }
 
@@ -192,14 +192,14 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
      * Visited check against the targets found so far. Together with isTempList, it keeps the walk
      * from revisiting a position and looping forever.
      */
-    private boolean isInList(inv i) {
-        if (i.x == this.xCoord && i.y == this.yCoord && i.z == this.zCoord) {
+    private boolean isInList(inv entry) {
+        if (entry.x == this.xCoord && entry.y == this.yCoord && entry.z == this.zCoord) {
             return true;
         } else {
             boolean found = false;
 
             for (int j = 0; j < this.threadInvList.size(); ++j) {
-                if (this.threadInvList.get(j).x == i.x && this.threadInvList.get(j).y == i.y && this.threadInvList.get(j).z == i.z) {
+                if (this.threadInvList.get(j).x == entry.x && this.threadInvList.get(j).y == entry.y && this.threadInvList.get(j).z == entry.z) {
                     found = true;
                 }
 
@@ -351,68 +351,68 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
         }
     }
 
-    private boolean scanblock(inv i, boolean ignoreFilter) {
+    private boolean scanblock(inv center, boolean ignoreFilter) {
         boolean res = true;
-        TileEntity centerTile = this.field_145850_b.func_175625_s(new BlockPos(i.x, i.y, i.z));
+        TileEntity centerTile = this.field_145850_b.func_175625_s(new BlockPos(center.x, center.y, center.z));
         if (Loader.isModLoaded("ForgeMultipart")) {
             // With multipart covers, both sides of a face must allow the connection
-            TileEntity ti = this.field_145850_b.func_175625_s(new BlockPos(i.x + 1, i.y, i.z));
+            TileEntity ti = this.field_145850_b.func_175625_s(new BlockPos(center.x + 1, center.y, center.z));
             // Face codes follow SIDE: 0 bottom, 1 top, 2 north (-z), 3 south (+z), 4 west (-x), 5
             // east (+x). Each neighbour is checked on the face pointing back at the centre. For
             // example, the tile at x+1 uses face 4 and the centre uses face 5.
-            if (cableUtil.canConnectThrewCover(ti, 4) && cableUtil.canConnectThrewCover(centerTile, 5) && !this.addBlock(i.x + 1, i.y, i.z, ignoreFilter)) {
+            if (cableUtil.canConnectThrewCover(ti, 4) && cableUtil.canConnectThrewCover(centerTile, 5) && !this.addBlock(center.x + 1, center.y, center.z, ignoreFilter)) {
                 res = false;
             }
 
-            ti = this.field_145850_b.func_175625_s(new BlockPos(i.x - 1, i.y, i.z));
-            if (cableUtil.canConnectThrewCover(ti, 5) && cableUtil.canConnectThrewCover(centerTile, 4) && !this.addBlock(i.x - 1, i.y, i.z, ignoreFilter)) {
+            ti = this.field_145850_b.func_175625_s(new BlockPos(center.x - 1, center.y, center.z));
+            if (cableUtil.canConnectThrewCover(ti, 5) && cableUtil.canConnectThrewCover(centerTile, 4) && !this.addBlock(center.x - 1, center.y, center.z, ignoreFilter)) {
                 res = false;
             }
 
-            ti = this.field_145850_b.func_175625_s(new BlockPos(i.x, i.y + 1, i.z));
-            if (cableUtil.canConnectThrewCover(ti, 0) && cableUtil.canConnectThrewCover(centerTile, 1) && !this.addBlock(i.x, i.y + 1, i.z, ignoreFilter)) {
+            ti = this.field_145850_b.func_175625_s(new BlockPos(center.x, center.y + 1, center.z));
+            if (cableUtil.canConnectThrewCover(ti, 0) && cableUtil.canConnectThrewCover(centerTile, 1) && !this.addBlock(center.x, center.y + 1, center.z, ignoreFilter)) {
                 res = false;
             }
 
-            ti = this.field_145850_b.func_175625_s(new BlockPos(i.x, i.y - 1, i.z));
-            if (cableUtil.canConnectThrewCover(ti, 1) && cableUtil.canConnectThrewCover(centerTile, 0) && !this.addBlock(i.x, i.y - 1, i.z, ignoreFilter)) {
+            ti = this.field_145850_b.func_175625_s(new BlockPos(center.x, center.y - 1, center.z));
+            if (cableUtil.canConnectThrewCover(ti, 1) && cableUtil.canConnectThrewCover(centerTile, 0) && !this.addBlock(center.x, center.y - 1, center.z, ignoreFilter)) {
                 res = false;
             }
 
-            ti = this.field_145850_b.func_175625_s(new BlockPos(i.x, i.y, i.z + 1));
-            if (cableUtil.canConnectThrewCover(ti, 2) && cableUtil.canConnectThrewCover(centerTile, 3) && !this.addBlock(i.x, i.y, i.z + 1, ignoreFilter)) {
+            ti = this.field_145850_b.func_175625_s(new BlockPos(center.x, center.y, center.z + 1));
+            if (cableUtil.canConnectThrewCover(ti, 2) && cableUtil.canConnectThrewCover(centerTile, 3) && !this.addBlock(center.x, center.y, center.z + 1, ignoreFilter)) {
                 res = false;
             }
 
-            ti = this.field_145850_b.func_175625_s(new BlockPos(i.x, i.y, i.z - 1));
-            if (cableUtil.canConnectThrewCover(ti, 3) && cableUtil.canConnectThrewCover(centerTile, 2) && !this.addBlock(i.x, i.y, i.z - 1, ignoreFilter)) {
+            ti = this.field_145850_b.func_175625_s(new BlockPos(center.x, center.y, center.z - 1));
+            if (cableUtil.canConnectThrewCover(ti, 3) && cableUtil.canConnectThrewCover(centerTile, 2) && !this.addBlock(center.x, center.y, center.z - 1, ignoreFilter)) {
                 res = false;
             }
 
             return res;
         } else {
             res = true;
-            if (!this.addBlock(i.x + 1, i.y, i.z, ignoreFilter)) {
+            if (!this.addBlock(center.x + 1, center.y, center.z, ignoreFilter)) {
                 res = false;
             }
 
-            if (!this.addBlock(i.x - 1, i.y, i.z, ignoreFilter)) {
+            if (!this.addBlock(center.x - 1, center.y, center.z, ignoreFilter)) {
                 res = false;
             }
 
-            if (!this.addBlock(i.x, i.y + 1, i.z, ignoreFilter)) {
+            if (!this.addBlock(center.x, center.y + 1, center.z, ignoreFilter)) {
                 res = false;
             }
 
-            if (!this.addBlock(i.x, i.y - 1, i.z, ignoreFilter)) {
+            if (!this.addBlock(center.x, center.y - 1, center.z, ignoreFilter)) {
                 res = false;
             }
 
-            if (!this.addBlock(i.x, i.y, i.z + 1, ignoreFilter)) {
+            if (!this.addBlock(center.x, center.y, center.z + 1, ignoreFilter)) {
                 res = false;
             }
 
-            if (!this.addBlock(i.x, i.y, i.z - 1, ignoreFilter)) {
+            if (!this.addBlock(center.x, center.y, center.z - 1, ignoreFilter)) {
                 res = false;
             }
 
