@@ -43,7 +43,7 @@ public class CommonEvent {
 	}
 
 	@SubscribeEvent
-	public void onLivingUpdateEvent(PlayerFlyableFallEvent e)
+	public void onPlayerFlyableFallEvent(PlayerFlyableFallEvent e)
 	{
 		if(e.entity instanceof EntityPlayer) {
 		if(((EntityPlayer)e.entity).func_145748_c_().func_150260_c().matches("ExamplePlayer")) {

@@ -135,7 +135,7 @@ public class Event {
 	}
 
 	@SubscribeEvent
-	public void onDrawBlockHighlight1(RenderWorldLastEvent e) {
+	public void onRenderWorldLastEvent(RenderWorldLastEvent e) {
 
 		
 	}
@@ -169,7 +169,7 @@ public class Event {
 	double zLevel = 0;
 	
 	@SubscribeEvent
-	public void renderHealthbar(RenderGameOverlayEvent.Pre event) {
+	public void renderPickaxeOverlay(RenderGameOverlayEvent.Pre event) {
 		// Skipped while rpghud is loaded, or tukmc_Vz without borderlands.
 		if(Loader.isModLoaded("rpghud")) {
 			return;

@@ -43,7 +43,7 @@ public class CommonEvent {
      * distance is reset.
      */
     @SubscribeEvent
-    public void onLivingUpdateEvent(PlayerFlyableFallEvent e) {
+    public void onPlayerFlyableFallEvent(PlayerFlyableFallEvent e) {
         if (e.entity instanceof EntityPlayer && ((EntityPlayer) e.entity).getDisplayName().matches("ExampleUser")) {
             final EntityPlayer player = (EntityPlayer) e.entity;
             final ItemStack helmet = player.func_71124_b(1);

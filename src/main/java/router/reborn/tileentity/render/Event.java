@@ -124,7 +124,7 @@ public class Event {
     }
 
     @SubscribeEvent
-    public void onDrawBlockHighlight1(RenderWorldLastEvent e) {
+    public void onRenderWorldLastEvent(RenderWorldLastEvent e) {
     }
 
     public void drawTexturedModalRect(int x, int y, int textureX, int textureY, int width, int height) {
@@ -155,7 +155,7 @@ public class Event {
      * borderlands, and only for the TEXT element with the config flag on and a pickaxe held.
      */
     @SubscribeEvent
-    public void renderHealthbar(RenderGameOverlayEvent.Pre event) {
+    public void renderPickaxeOverlay(RenderGameOverlayEvent.Pre event) {
         if (Loader.isModLoaded("rpghud")) {
             return;
         }
