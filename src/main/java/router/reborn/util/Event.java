@@ -78,7 +78,7 @@ public class Event {
 					IInventoryCable tile = (TileEntityInventoryCable) e.player.field_70170_p.func_175625_s(new BlockPos(e.target.func_178782_a().func_177958_n(), e.target.func_178782_a().func_177956_o(), e.target.func_178782_a().func_177952_p()));
 					tile.setSelectedRender(true);
 					if(lastPos!=null) {
-						resetTile2(e.player.field_70170_p.func_175625_s(new BlockPos(lastPos.blockX, lastPos.blockY, lastPos.blockZ)));
+						resetTile(e.player.field_70170_p.func_175625_s(new BlockPos(lastPos.blockX, lastPos.blockY, lastPos.blockZ)));
 					}
 					lastPos=new lastPosition();
 					lastPos.blockX = e.target.func_178782_a().func_177958_n();
@@ -89,14 +89,14 @@ public class Event {
 		} else if (lastPos != null) {
 			
 
-			resetTile2(e.player.field_70170_p.func_175625_s(new BlockPos(lastPos.blockX, lastPos.blockY, lastPos.blockZ)));
+			resetTile(e.player.field_70170_p.func_175625_s(new BlockPos(lastPos.blockX, lastPos.blockY, lastPos.blockZ)));
 			lastPos = null;
 
 		}
 
 	}
 	
-	private void resetTile2(TileEntity tile) {
+	private void resetTile(TileEntity tile) {
 		
 
 		// The tile may be gone by the time the highlight moves.

@@ -68,7 +68,7 @@ public class Event {
                 // The new cable is flagged before the old one is cleared. The positions always
                 // differ here, so clearing the old one cannot undo the new flag.
                 if (lastPos != null) {
-                    resetTile2(e.player.field_70170_p.func_147438_o(lastPos.blockX, lastPos.blockY, lastPos.blockZ));
+                    resetTile(e.player.field_70170_p.func_147438_o(lastPos.blockX, lastPos.blockY, lastPos.blockZ));
                 }
                 lastPos = new lastPosition();
                 lastPos.blockX = e.target.field_72311_b;
@@ -78,7 +78,7 @@ public class Event {
         } else {
             // Looking away from a cable clears the remembered one and forgets its position.
             if (lastPos != null) {
-                resetTile2(e.player.field_70170_p.func_147438_o(lastPos.blockX, lastPos.blockY, lastPos.blockZ));
+                resetTile(e.player.field_70170_p.func_147438_o(lastPos.blockX, lastPos.blockY, lastPos.blockZ));
                 lastPos = null;
             }
         }
@@ -89,7 +89,7 @@ public class Event {
      * tile. A null tile, such as a position that no longer holds one, is ignored. The multipart
      * lookup runs only when ForgeMultipart is loaded.
      */
-    private void resetTile2(TileEntity tile) {
+    private void resetTile(TileEntity tile) {
         if (tile == null) {
             return;
         }
