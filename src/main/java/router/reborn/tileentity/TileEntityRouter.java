@@ -94,7 +94,7 @@ public class TileEntityRouter extends TileEntityBase implements IInventory {
 
 	@Override
 	public boolean allowedToExtractFromSlot(int slot,
-			ItemStack item, int count) {
+			ItemStack item, int side) {
 		return false;
 	}
 
