@@ -84,12 +84,12 @@ public abstract class TileEntityBase extends TileEntity  implements ISidedInvent
     }
 
     @Override
-    public ItemStack func_70304_b(int i)
+    public ItemStack func_70304_b(int slot)
     {
-        if (this.slots[i] != null)
+        if (this.slots[slot] != null)
         {
-            final ItemStack itemstack = this.slots[i];
-            this.slots[i] = null;
+            final ItemStack itemstack = this.slots[slot];
+            this.slots[slot] = null;
             return itemstack;
         }
         else
