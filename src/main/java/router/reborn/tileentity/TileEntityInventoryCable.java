@@ -133,8 +133,7 @@ public class TileEntityInventoryCable extends TileEntity implements IInventoryCa
         this.writeSyncableDataToNBT(syncData);
         // The packet carries only the cammo list, so RenderSide and selectedRender are not sent
         // and are worked out separately on the receiving side.
-        S35PacketUpdateTileEntity packet = new S35PacketUpdateTileEntity(this.field_145851_c, this.field_145848_d, this.field_145849_e, 1, syncData);
-        return packet;
+        return new S35PacketUpdateTileEntity(this.field_145851_c, this.field_145848_d, this.field_145849_e, 1, syncData);
     }
 
     /**
