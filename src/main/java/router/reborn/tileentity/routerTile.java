@@ -75,8 +75,8 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
     public ArrayList<routerTile.inv> invList2;
 
     @Override
-    public ItemStack func_70301_a(int i) {
-        return this.slots[i];
+    public ItemStack func_70301_a(int slot) {
+        return this.slots[slot];
     }
 
     /**
@@ -1056,9 +1056,9 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
         }
     }
 
-    private boolean ejectToSlot(TileEntity tile, int i) {
+    private boolean ejectToSlot(TileEntity tile, int slot) {
         IInventory tinv = (IInventory) tile;
-        ItemStack dest = tinv.func_70301_a(i);
+        ItemStack dest = tinv.func_70301_a(slot);
         if (this.slots[0] == null) {
             return false;
         } else if (this.slots[0].field_77994_a == 0) {
@@ -1070,7 +1070,7 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
             if (this.upgBandwidth) {
                 dest = this.slots[0].func_77946_l();
                 this.func_70298_a(0, dest.field_77994_a);
-                tinv.func_70299_a(i, dest.func_77946_l());
+                tinv.func_70299_a(slot, dest.func_77946_l());
                 tinv.func_70296_d();
                 this.func_70296_d();
                 return true;
@@ -1078,7 +1078,7 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
                 dest = this.slots[0].func_77946_l();
                 dest.field_77994_a = 1;
                 this.func_70298_a(0, 1);
-                tinv.func_70299_a(i, dest.func_77946_l());
+                tinv.func_70299_a(slot, dest.func_77946_l());
                 tinv.func_70296_d();
                 this.func_70296_d();
                 return true;
@@ -1099,7 +1099,7 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
             } else {
                 dest.field_77994_a += ItemsToTransfer;
                 this.func_70298_a(0, ItemsToTransfer);
-                tinv.func_70299_a(i, dest.func_77946_l());
+                tinv.func_70299_a(slot, dest.func_77946_l());
                 tinv.func_70296_d();
                 this.func_70296_d();
                 return true;
@@ -1256,9 +1256,9 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
         return x == xCoord && y == yCoord && z == zCoord;
     }
 
-    private boolean moveItemToSlot(TileEntity tile, int i) {
+    private boolean moveItemToSlot(TileEntity tile, int slot) {
         IInventory tinv = (IInventory) tile;
-        ItemStack dest = tinv.func_70301_a(i);
+        ItemStack dest = tinv.func_70301_a(slot);
         // Likewise the router never inserts into its own eject target.
         if (this.upgEject && this.ejectSide != routerTile.SIDE.ALL && this.CompareEject(tile.func_174877_v().func_177958_n(), tile.func_174877_v().func_177956_o(), tile.func_174877_v().func_177952_p())) {
             return false;
@@ -1276,11 +1276,11 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
                 } else {
                     dest = this.slots[0].func_77946_l();
                     int msz = 0;
-                    if (tinv.func_70301_a(i) != null) {
+                    if (tinv.func_70301_a(slot) != null) {
                         // dest is null on this path, so the cap is the target inventory's
                         // func_70297_j_, limited to the buffer count. With a limit of 64 and 20
                         // buffered, 20 move.
-                        msz = tinv.func_70297_j_() - tinv.func_70301_a(i).field_77994_a;
+                        msz = tinv.func_70297_j_() - tinv.func_70301_a(slot).field_77994_a;
                     } else {
                         msz = tinv.func_70297_j_();
                     }
@@ -1290,7 +1290,7 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
                     }
 
                     this.func_70298_a(0, msz);
-                    tinv.func_70299_a(i, dest.func_77979_a(msz));
+                    tinv.func_70299_a(slot, dest.func_77979_a(msz));
                     tinv.func_70296_d();
                     this.func_70296_d();
                     this.doParticle(tile.func_174877_v().func_177958_n(), tile.func_174877_v().func_177956_o(), tile.func_174877_v().func_177952_p());
@@ -1302,7 +1302,7 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
                 dest = this.slots[0].func_77946_l();
                 dest.field_77994_a = 1;
                 this.func_70298_a(0, 1);
-                tinv.func_70299_a(i, dest.func_77946_l());
+                tinv.func_70299_a(slot, dest.func_77946_l());
                 tinv.func_70296_d();
                 this.func_70296_d();
                 this.doParticle(tile.func_174877_v().func_177958_n(), tile.func_174877_v().func_177956_o(), tile.func_174877_v().func_177952_p());
@@ -1324,7 +1324,7 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
             } else {
                 dest.field_77994_a += ItemsToTransfer;
                 this.func_70298_a(0, ItemsToTransfer);
-                tinv.func_70299_a(i, dest.func_77946_l());
+                tinv.func_70299_a(slot, dest.func_77946_l());
                 tinv.func_70296_d();
                 this.func_70296_d();
                 this.doParticle(tile.func_174877_v().func_177958_n(), tile.func_174877_v().func_177956_o(), tile.func_174877_v().func_177952_p());
@@ -1333,15 +1333,15 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
         }
     }
 
-    private boolean moveItemFromSlot(TileEntity tile, int i) {
+    private boolean moveItemFromSlot(TileEntity tile, int slot) {
         IInventory tinv = (IInventory) tile;
-        ItemStack src = tinv.func_70301_a(i);
+        ItemStack src = tinv.func_70301_a(slot);
         if (src == null) {
             return false;
         } else if (!this.ItemFilterOK(src)) {
             return false;
         } else if (this.slots[0] == null) {
-            if (!this.StackFitInStack(((IInventory) tile).func_70301_a(i), this.slots[0])) {
+            if (!this.StackFitInStack(((IInventory) tile).func_70301_a(slot), this.slots[0])) {
                 return false;
             } else if (this.needupd) {
                 return true;
@@ -1350,7 +1350,7 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
                 // single item.
                 if (this.upgBandwidth) {
                     this.slots[0] = src.func_77946_l();
-                    tinv.func_70298_a(i, this.slots[0].field_77994_a);
+                    tinv.func_70298_a(slot, this.slots[0].field_77994_a);
                     tinv.func_70296_d();
                     this.func_70296_d();
                     this.doParticle(tile.func_174877_v().func_177958_n(), tile.func_174877_v().func_177956_o(), tile.func_174877_v().func_177952_p());
@@ -1358,7 +1358,7 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
                 } else {
                     this.slots[0] = src.func_77946_l();
                     this.slots[0].field_77994_a = 1;
-                    tinv.func_70298_a(i, 1);
+                    tinv.func_70298_a(slot, 1);
                     tinv.func_70296_d();
                     this.func_70296_d();
                     this.doParticle(tile.func_174877_v().func_177958_n(), tile.func_174877_v().func_177956_o(), tile.func_174877_v().func_177952_p());
@@ -1379,9 +1379,9 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
                 }
             }
 
-            if (this.StackFitInStack(tinv.func_70301_a(i), this.slots[0])) {
+            if (this.StackFitInStack(tinv.func_70301_a(slot), this.slots[0])) {
                 this.slots[0].field_77994_a += ItemsToTransfer;
-                tinv.func_70298_a(i, ItemsToTransfer);
+                tinv.func_70298_a(slot, ItemsToTransfer);
                 tinv.func_70296_d();
                 this.func_70296_d();
                 this.doParticle(tile.func_174877_v().func_177958_n(), tile.func_174877_v().func_177956_o(), tile.func_174877_v().func_177952_p());
