@@ -2,7 +2,6 @@ package router.reborn.tileentity.render;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
@@ -71,7 +70,7 @@ ResourceLocation res = null;
 		
 		// The model is drawn flipped 180 degrees about Z.
 		GL11.glRotatef(180, 0, 0, 1);
-		router.func_78088_a((Entity) null, 0,0,0, 0, 0, 0.0625f);
+		router.func_78088_a(null, 0,0,0, 0, 0, 0.0625f);
 		if (entItem != null) {
 			entItem.field_70290_d = 0.0f;
 			// In the flipped frame +1.4 points down: 1.5 - 1.4 puts the item at y + 0.1 in block
