@@ -1229,7 +1229,7 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
     }
 
     // True when the given position is the block on the configured eject side
-    private boolean CompareEject(int xCoord, int yCoord, int zCoord) {
+    private boolean CompareEject(int tileX, int tileY, int tileZ) {
         int x = this.xCoord;
         int y = this.yCoord;
         int z = this.zCoord;
@@ -1253,7 +1253,7 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
                 --x;
         }
 
-        return x == xCoord && y == yCoord && z == zCoord;
+        return x == tileX && y == tileY && z == tileZ;
     }
 
     private boolean moveItemToSlot(TileEntity tile, int slot) {
