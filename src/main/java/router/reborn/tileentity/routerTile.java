@@ -301,7 +301,7 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
                         return false;
                     } else if (this.machineBlackList) {
                         if (!this.isTempList(tmpInv)) {
-                            if (this.isValidMachine2(ti)) {
+                            if (this.matchesFilterMachine(ti)) {
                                 this.invList2.add(tmpInv);
                                 if (!this.visitNear) {
                                     this.scanblock(tmpInv, ignoreFilter);
@@ -317,7 +317,7 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
                         // In whitelist mode only matching machines become targets. Non-matching
                         // ones are parked in invList2 and walked through unless visitNear is set.
                         if (!this.isTempList(tmpInv)) {
-                            if (this.isValidMachine2(ti)) {
+                            if (this.matchesFilterMachine(ti)) {
                                 this.threadInvList.add(tmpInv);
                                 this.scanblock(tmpInv, ignoreFilter);
                             } else {
@@ -1152,7 +1152,7 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
         }
     }
 
-    private boolean isValidMachine2(TileEntity tile) {
+    private boolean matchesFilterMachine(TileEntity tile) {
         if (this.filterMachine.equalsIgnoreCase("All")) {
             return true;
         } else {
@@ -1162,7 +1162,7 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
 
     /**
      * Blacklist mode with "All" rejects every machine; otherwise a machine is rejected only when
-     * its name matches. Whitelist mode defers to isValidMachine2, where "All" accepts every
+     * its name matches. Whitelist mode defers to matchesFilterMachine, where "All" accepts every
      * machine.
      */
     private boolean isValidMachine(TileEntity tile) {
@@ -1175,7 +1175,7 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
                 return true;
             }
         } else {
-            return this.isValidMachine2(tile);
+            return this.matchesFilterMachine(tile);
         }
     }
 
