@@ -17,16 +17,16 @@ public abstract class baseContainer extends Container {
     protected routerTile machine = null;
     private EntityPlayerMP player;
 
-    public abstract void addSlots(InventoryPlayer par1InventoryPlayer, routerTile par2TileEntityFurnace);
+    public abstract void addSlots(InventoryPlayer playerInventory, routerTile tile);
 
     /**
      * Adds the 27 main-inventory slots, indices 9 to 35, as a 3x9 grid with 18 px spacing. For
      * example, i = 1 and j = 2 gives index 20 at (xOffset + 36, yOffset + 18).
      */
-    public void addPlayerSlots(int xOffset, int yOffset, InventoryPlayer par1InventoryPlayer) {
+    public void addPlayerSlots(int xOffset, int yOffset, InventoryPlayer playerInventory) {
         for (int i = 0; i < 3; ++i) {
             for (int j = 0; j < 9; ++j) {
-                this.func_75146_a(new Slot(par1InventoryPlayer, j + i * 9 + 9, xOffset + j * 18, yOffset + i * 18));
+                this.func_75146_a(new Slot(playerInventory, j + i * 9 + 9, xOffset + j * 18, yOffset + i * 18));
             }
         }
     }
@@ -34,25 +34,25 @@ public abstract class baseContainer extends Container {
     /**
      * Adds inventory indices 0 to 8 as one row at y 142, 18 px apart.
      */
-    public void addPlayerShortcutSlots(int xOffset, int yOffset, InventoryPlayer par1InventoryPlayer) {
+    public void addPlayerShortcutSlots(int xOffset, int yOffset, InventoryPlayer playerInventory) {
         for (int i = 0; i < 9; ++i) {
-            this.func_75146_a(new Slot(par1InventoryPlayer, i, xOffset + i * 18, 142));
+            this.func_75146_a(new Slot(playerInventory, i, xOffset + i * 18, 142));
         }
     }
 
-    public baseContainer(InventoryPlayer par1InventoryPlayer, routerTile par2TileEntityFurnace) {
+    public baseContainer(InventoryPlayer playerInventory, routerTile tile) {
         // machine is assigned before addSlots runs, so addSlots can read it. addSlots runs inside
         // this constructor, before any subclass field initialisers have run.
-        this.machine = par2TileEntityFurnace;
-        addSlots(par1InventoryPlayer, par2TileEntityFurnace);
+        this.machine = tile;
+        addSlots(playerInventory, tile);
     }
 
     @Override
-    public void func_75132_a(ICrafting par1ICrafting) {
-        super.func_75132_a(par1ICrafting);
+    public void func_75132_a(ICrafting listener) {
+        super.func_75132_a(listener);
     }
 
-    public abstract void func_75137_b(int par1, int par2);
+    public abstract void func_75137_b(int id, int value);
 
     public abstract void onDetectAndSendChanges();
 
@@ -74,33 +74,33 @@ public abstract class baseContainer extends Container {
     /**
      * Called when a player shift-clicks on a slot.
      */
-    public ItemStack func_82846_b(EntityPlayer player, int par2) {
+    public ItemStack func_82846_b(EntityPlayer player, int slotIndex) {
         ItemStack itemstack = null;
-        Slot slot = (Slot) this.field_75151_b.get(par2);
+        Slot slot = (Slot) this.field_75151_b.get(slotIndex);
         int numSlots = 1;
         if (slot != null && slot.func_75216_d()) {
-            ItemStack itemstack1 = slot.func_75211_c();
+            ItemStack slotStack = slot.func_75211_c();
             // The copy keeps the original count so it can be compared after the merge, which
-            // shrinks itemstack1 in place.
-            itemstack = itemstack1.func_77946_l();
-            if (par2 < numSlots) {
-                if (!this.func_75135_a(itemstack1, numSlots, this.field_75151_b.size(), true)) {
+            // shrinks slotStack in place.
+            itemstack = slotStack.func_77946_l();
+            if (slotIndex < numSlots) {
+                if (!this.func_75135_a(slotStack, numSlots, this.field_75151_b.size(), true)) {
                     return null;
                 }
-            } else if (!this.func_75135_a(itemstack1, 0, numSlots, false)) {
+            } else if (!this.func_75135_a(slotStack, 0, numSlots, false)) {
                 return null;
             }
             // A fully merged stack is cleared from its source slot.
-            if (itemstack1.field_77994_a == 0) {
+            if (slotStack.field_77994_a == 0) {
                 slot.func_75215_d((ItemStack) null);
             } else {
                 slot.func_75218_e();
             }
             // The count did not change, so nothing was moved.
-            if (itemstack1.field_77994_a == itemstack.field_77994_a) {
+            if (slotStack.field_77994_a == itemstack.field_77994_a) {
                 return null;
             }
-            slot.func_82870_a(player, itemstack1);
+            slot.func_82870_a(player, slotStack);
         }
         return itemstack;
     }
@@ -111,29 +111,29 @@ public abstract class baseContainer extends Container {
      * Stack sizes are limited by the machine's inventory stack limit.
      */
     @Override
-    protected boolean func_75135_a(ItemStack stack, int slotStart, int slotRange, boolean reverse) {
+    protected boolean func_75135_a(ItemStack stack, int slotStart, int slotEnd, boolean reverse) {
         boolean successful = false;
         int slotIndex = slotStart;
         // Capped by both the item's limit and the machine's limit. For example, an item limit of
         // 64 and a machine limit of 16 gives 16.
         int maxStack = Math.min(stack.func_77976_d(), this.machine.func_70297_j_());
         if (reverse) {
-            slotIndex = slotRange - 1;
+            slotIndex = slotEnd - 1;
         }
         Slot slot;
         ItemStack existingStack;
         // Only stackable items try to join existing stacks.
         if (stack.func_77985_e()) {
-            while (stack.field_77994_a > 0 && (!reverse && slotIndex < slotRange || reverse && slotIndex >= slotStart)) {
+            while (stack.field_77994_a > 0 && (!reverse && slotIndex < slotEnd || reverse && slotIndex >= slotStart)) {
                 slot = (Slot) this.field_75151_b.get(slotIndex);
                 existingStack = slot.func_75211_c();
                 // Merges only into a stack of the same item, with the same damage value when
                 // func_77981_g holds for the item.
                 if (slot.func_75214_a(stack) && existingStack != null && existingStack.func_77973_b() == stack.func_77973_b() && (!stack.func_77981_g() || stack.func_77952_i() == existingStack.func_77952_i()) && ItemStack.func_77970_a(stack, existingStack)) {
-                    int existingSize = existingStack.field_77994_a + stack.field_77994_a;
-                    if (existingSize <= maxStack) {
+                    int combinedSize = existingStack.field_77994_a + stack.field_77994_a;
+                    if (combinedSize <= maxStack) {
                         stack.field_77994_a = 0;
-                        existingStack.field_77994_a = existingSize;
+                        existingStack.field_77994_a = combinedSize;
                         slot.func_75218_e();
                         successful = true;
                     } else if (existingStack.field_77994_a < maxStack) {
@@ -154,11 +154,11 @@ public abstract class baseContainer extends Container {
         }
         if (stack.field_77994_a > 0) {
             if (reverse) {
-                slotIndex = slotRange - 1;
+                slotIndex = slotEnd - 1;
             } else {
                 slotIndex = slotStart;
             }
-            while (!reverse && slotIndex < slotRange || reverse && slotIndex >= slotStart) {
+            while (!reverse && slotIndex < slotEnd || reverse && slotIndex >= slotStart) {
                 slot = (Slot) this.field_75151_b.get(slotIndex);
                 existingStack = slot.func_75211_c();
                 if (slot.func_75214_a(stack) && existingStack == null) {

@@ -20,10 +20,10 @@ public class ContainerRouter extends baseContainer {
     }
 
     @Override
-    public void addSlots(InventoryPlayer player, routerTile bmachine) {
+    public void addSlots(InventoryPlayer playerInventory, routerTile tile) {
 
         // Inventory index 0 is the one normal slot.
-        func_75146_a(new Slot(bmachine, 0, 62, 22));
+        func_75146_a(new Slot(tile, 0, 62, 22));
         // filter slots are placed far off screen
         int fy = -25000;
         int spc = 18;
@@ -31,17 +31,17 @@ public class ContainerRouter extends baseContainer {
         slots = new ArrayList<fakeSlot>();
         // Indices 1 to 9 are filter slots. x = 8 + 18 * (i - 1) runs from 8 to 152.
         for (int i = 1; i < 10; i++) {
-            func_75146_a(new fakeSlot(bmachine, i, left + spc * (i - 1), fy));
+            func_75146_a(new fakeSlot(tile, i, left + spc * (i - 1), fy));
         }
         // Player slots come after the ten machine slots.
-        this.addPlayerSlots(8, 84, player);
-        this.addPlayerShortcutSlots(8, 142, player);
+        this.addPlayerSlots(8, 84, playerInventory);
+        this.addPlayerShortcutSlots(8, 142, playerInventory);
     }
 
     @Override
-    public void func_75132_a(ICrafting c) {
+    public void func_75132_a(ICrafting listener) {
 
-        super.func_75132_a(c);
+        super.func_75132_a(listener);
 
     }
 
@@ -53,6 +53,6 @@ public class ContainerRouter extends baseContainer {
     }
 
     @Override
-    public void func_75137_b(int a, int b) {
+    public void func_75137_b(int id, int value) {
     }
 }
