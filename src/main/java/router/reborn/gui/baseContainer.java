@@ -76,7 +76,7 @@ public abstract class baseContainer extends Container {
      */
     public ItemStack func_82846_b(EntityPlayer player, int slotIndex) {
         ItemStack itemstack = null;
-        Slot slot = (Slot) this.field_75151_b.get(slotIndex);
+        Slot slot = this.field_75151_b.get(slotIndex);
         int numSlots = 1;
         if (slot != null && slot.func_75216_d()) {
             ItemStack slotStack = slot.func_75211_c();
@@ -92,7 +92,7 @@ public abstract class baseContainer extends Container {
             }
             // A fully merged stack is cleared from its source slot.
             if (slotStack.field_77994_a == 0) {
-                slot.func_75215_d((ItemStack) null);
+                slot.func_75215_d(null);
             } else {
                 slot.func_75218_e();
             }
@@ -125,7 +125,7 @@ public abstract class baseContainer extends Container {
         // Only stackable items try to join existing stacks.
         if (stack.func_77985_e()) {
             while (stack.field_77994_a > 0 && (!reverse && slotIndex < slotEnd || reverse && slotIndex >= slotStart)) {
-                slot = (Slot) this.field_75151_b.get(slotIndex);
+                slot = this.field_75151_b.get(slotIndex);
                 existingStack = slot.func_75211_c();
                 // Merges only into a stack of the same item, with the same damage value when
                 // func_77981_g holds for the item.
@@ -159,7 +159,7 @@ public abstract class baseContainer extends Container {
                 slotIndex = slotStart;
             }
             while (!reverse && slotIndex < slotEnd || reverse && slotIndex >= slotStart) {
-                slot = (Slot) this.field_75151_b.get(slotIndex);
+                slot = this.field_75151_b.get(slotIndex);
                 existingStack = slot.func_75211_c();
                 if (slot.func_75214_a(stack) && existingStack == null) {
                     // The slot receives up to maxStack of the remainder, split off the source; empty

@@ -96,7 +96,7 @@ public class GuiRouter extends GuiContainer {
 
 	private Slot getSlotAtPosition(int mouseX, int mouseY) {
 		for (int k = 0; k < this.field_147002_h.field_75151_b.size(); ++k) {
-			Slot slot = (Slot) this.field_147002_h.field_75151_b.get(k);
+			Slot slot = this.field_147002_h.field_75151_b.get(k);
 
 			if (this.isMouseOverSlot(slot, mouseX, mouseY)) {
 				return slot;
@@ -113,7 +113,7 @@ public class GuiRouter extends GuiContainer {
 		// otherwise.
 		lastButton = button;
 		for (int k = 0; k < super.field_147002_h.field_75151_b.size(); ++k) {
-			Slot slot = (Slot) super.field_147002_h.field_75151_b.get(k);
+			Slot slot = super.field_147002_h.field_75151_b.get(k);
 			// A click on a fakeSlot first takes one item out of it. Only the first matching slot
 			// is touched.
 			if (slot instanceof fakeSlot && isMouseOverSlot(slot, x, y)) {
@@ -426,7 +426,7 @@ public class GuiRouter extends GuiContainer {
 			super.field_147002_h.field_75151_b.size();
 			// bring the filter slots back into view
 			for (int j = 1; j < 10; j++) {
-				Slot SL = (Slot) super.field_147002_h.func_75139_a(j);
+				Slot SL = super.field_147002_h.func_75139_a(j);
 				SL.field_75221_f = 46;
 			}
 			break;
@@ -455,12 +455,12 @@ public class GuiRouter extends GuiContainer {
 
 	private void hideAll() {
 		for (int i = 0; i < this.field_146292_n.size(); i++) {
-			((GuiButton) this.field_146292_n.get(i)).field_146125_m = false;
+			this.field_146292_n.get(i).field_146125_m = false;
 		}
 		super.field_147002_h.field_75151_b.size();
 		// move the filter slots off screen
 		for (int j = 1; j < 10; j++) {
-			Slot SL = (Slot) super.field_147002_h.func_75139_a(j);
+			Slot SL = super.field_147002_h.func_75139_a(j);
 			SL.field_75221_f = -25000;
 		}
 	}

@@ -109,7 +109,7 @@ public class GuiRouter extends GuiContainer {
 		}
 		// A click on a filter slot first clears it, so the container puts the new copy there.
 		for (int k = 0; k < field_147002_h.field_75151_b.size(); ++k) {
-			Slot slot = (Slot) field_147002_h.field_75151_b.get(k);
+			Slot slot = field_147002_h.field_75151_b.get(k);
 			if (slot instanceof fakeSlot && func_146978_c(slot.field_75223_e, slot.field_75221_f, 16, 16, x, y)) {
 				slot.func_75209_a(1);
 				break;

@@ -39,7 +39,7 @@ public class fakeSlot extends Slot {
             current.field_77994_a = 0;
             field_75224_c.func_70299_a(invSlot, current);
         } else {
-            field_75224_c.func_70299_a(invSlot, (ItemStack) null);
+            field_75224_c.func_70299_a(invSlot, null);
         }
     }
 
@@ -47,7 +47,7 @@ public class fakeSlot extends Slot {
     public void func_82870_a(EntityPlayer par1EntityPlayer, ItemStack par2ItemStack) {
 
         // Empties the slot whatever stack was passed.
-        field_75224_c.func_70299_a(invSlot, (ItemStack) null);
+        field_75224_c.func_70299_a(invSlot, null);
     }
 
     @Override
