@@ -23,8 +23,8 @@ public class fakeSlot extends Slot {
     }
 
     @Override
-    public ItemStack func_75209_a(int par1) {
-        // Always takes from invSlot, and at most 1 whatever par1 asks for.
+    public ItemStack func_75209_a(int amount) {
+        // Always takes from invSlot, and at most 1 whatever amount asks for.
         return field_75224_c.func_70298_a(invSlot, 1);
     }
 
@@ -44,21 +44,21 @@ public class fakeSlot extends Slot {
     }
 
     @Override
-    public void func_82870_a(EntityPlayer par1EntityPlayer, ItemStack par2ItemStack) {
+    public void func_82870_a(EntityPlayer player, ItemStack stack) {
 
         // Empties the slot whatever stack was passed.
         field_75224_c.func_70299_a(invSlot, null);
     }
 
     @Override
-    public void func_75215_d(ItemStack par1ItemStack) {
+    public void func_75215_d(ItemStack stack) {
 
         ItemStack itm;
-        if (par1ItemStack == null) {
+        if (stack == null) {
             itm = null;
         } else {
             // Copied so that zeroing the size leaves the caller's stack unchanged.
-            itm = par1ItemStack.func_77946_l();
+            itm = stack.func_77946_l();
         }
         if (itm != null) {
             itm.field_77994_a = 0;
@@ -68,14 +68,14 @@ public class fakeSlot extends Slot {
     }
 
     @Override
-    public boolean func_82869_a(EntityPlayer par1EntityPlayer) {
+    public boolean func_82869_a(EntityPlayer player) {
         // Removes from the slot and then always returns false.
         func_75209_a(1);
         return false;
     }
 
     @Override
-    public boolean func_75214_a(ItemStack par1ItemStack) {
+    public boolean func_75214_a(ItemStack stack) {
         // Accepts any stack only while the slot is empty.
         ItemStack its = func_75211_c();
         if (its == null) {
