@@ -132,10 +132,10 @@ public class GuiRouter extends GuiContainer {
 
 	@Override
 	protected void func_73869_a(char typedChar, int keyCode) {
-		// Key code 211 is the LWJGL Delete key. On screens 2 to 7 it tells the server to remove
+		// While Delete is held, screens 2 to 7 tell the server to remove
 		// that screen's upgrade (command 8, screen number as argument). It clears the flag here
 		// too, then moves on, since ChangeGuiScreen would skip the screen anyway.
-		if (Keyboard.isKeyDown(211)) {
+		if (Keyboard.isKeyDown(Keyboard.KEY_DELETE)) {
 			switch (guiScreen) {
 			case 2:
 				// Every message is "x:y:z:command:value" with the tile's block coordinates. The

@@ -35,9 +35,9 @@ public class tabAutoeject implements IItab
 
     @Override
     public void KeyPress(char typedChar, int keyCode) {
-        // While key code 211 is held, the tab removes itself. It unregisters its buttons, sends
+        // While Delete is held, the tab removes itself. It unregisters its buttons, sends
         // command 8 with value 7 and clears upgEject locally.
-        if(Keyboard.isKeyDown(211)) {
+        if(Keyboard.isKeyDown(Keyboard.KEY_DELETE)) {
             gui.UnregisterButton(upBtn);
             gui.UnregisterButton(downBtn);
             gui.UnregisterButton(northBtn);

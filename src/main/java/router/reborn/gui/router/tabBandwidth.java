@@ -27,9 +27,9 @@ public class tabBandwidth implements IItab
 
     @Override
     public void KeyPress(char typedChar, int keyCode) {
-        // While key code 211 is held, removes the tab, sends command 8 with value 3 and clears
+        // While Delete is held, removes the tab, sends command 8 with value 3 and clears
         // upgBandwidth locally.
-        if(Keyboard.isKeyDown(211)) {
+        if(Keyboard.isKeyDown(Keyboard.KEY_DELETE)) {
             gui.removeTab(this);
             RouterReborn.network.sendToServer(new RouterNetPackage(String.format("%d:%d:%d:%d:%d", gui.Inventory.func_174877_v().func_177958_n(), gui.Inventory.func_174877_v().func_177956_o(), gui.Inventory.func_174877_v().func_177952_p(), 8, 3)));
             gui.Inventory.upgBandwidth = false;

@@ -31,7 +31,7 @@ public class tabItem implements IItab
 
     @Override
     public void KeyPress(char typedChar, int keyCode) {
-        if(Keyboard.isKeyDown(211)) {
+        if(Keyboard.isKeyDown(Keyboard.KEY_DELETE)) {
             // After removal, HideContent moves the filter slots off screen. The tab then sends
             // command 8 with value 6 and clears upgItemFilter locally.
             gui.removeTab(this);

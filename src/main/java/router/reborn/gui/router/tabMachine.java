@@ -29,8 +29,8 @@ public class tabMachine implements IItab{
 
 	@Override
 	public void KeyPress(char c, int i) {
-		// 211 = Delete: remove the machine filter upgrade
-		if(Keyboard.isKeyDown(211)){
+		// Delete: remove the machine filter upgrade
+		if(Keyboard.isKeyDown(Keyboard.KEY_DELETE)){
 			// The buttons are unregistered before the tab is removed so that none stay registered
 			// on gui.
 			gui.UnregisterButton(btndown);
