@@ -24,7 +24,7 @@ public interface IItab {
 
     void DrawBG();
 
-    void ActionPerformed(GuiButton btn, int slotId);
+    void ActionPerformed(GuiButton btn, int mouseButton);
 
     int registerButtons(int startIndx, GuiRouter gui);
 

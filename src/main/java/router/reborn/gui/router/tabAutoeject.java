@@ -160,7 +160,7 @@ public class tabAutoeject implements IItab
     routerTile.SIDE[] lookup = { routerTile.SIDE.BOTTOM, routerTile.SIDE.TOP, routerTile.SIDE.NORTH, routerTile.SIDE.SOUTH, routerTile.SIDE.WEST, routerTile.SIDE.EAST, routerTile.SIDE.ALL};
 
     @Override
-    public void ActionPerformed(GuiButton btn, int slotId) {
+    public void ActionPerformed(GuiButton btn, int mouseButton) {
         switch(btn.field_146127_k) {
             case 2:
             case 3:

@@ -64,7 +64,7 @@ public class tabBandwidth implements IItab
     }
 
     @Override
-    public void ActionPerformed(GuiButton btn, int slotId) {
+    public void ActionPerformed(GuiButton btn, int mouseButton) {
 
     }
 

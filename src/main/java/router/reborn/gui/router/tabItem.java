@@ -54,7 +54,7 @@ public class tabItem implements IItab
     }
 
     @Override
-    public void ActionPerformed(GuiButton btn, int slotId) {
+    public void ActionPerformed(GuiButton btn, int mouseButton) {
         switch(btn.field_146127_k) {
             case 4:
                 gui.Inventory.itemBlacklist = !gui.Inventory.itemBlacklist;

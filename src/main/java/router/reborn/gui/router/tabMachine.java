@@ -57,7 +57,7 @@ public class tabMachine implements IItab{
 	}
 
 	@Override
-	public void ActionPerformed(GuiButton btn, int guiid) {
+	public void ActionPerformed(GuiButton btn, int mouseButton) {
         switch (btn.field_146127_k)
         {
         

@@ -124,8 +124,8 @@ public class tabMain implements IItab {
 	}
 
 	@Override
-	public void ActionPerformed(GuiButton res, int guiid) {
-        switch (res.field_146127_k)
+	public void ActionPerformed(GuiButton btn, int mouseButton) {
+        switch (btn.field_146127_k)
         {
         case 1: //extract
             if (this.gui.Inventory.mode == routerTile.IOMODE.OUTPUT)
@@ -148,8 +148,8 @@ public class tabMain implements IItab {
             // Any side button also switches to sided mode locally, but the server only gets code 4
             // with the lookup index; north (id 4) sends 2.
             this.gui.Inventory.sMode=routerTile.slotmode.sided;
-        	this.gui.Inventory.useSide=lookup[res.field_146127_k-2];
-            RouterReborn.network.sendToServer(new RouterNetPackage(String.format("%d:%d:%d:%d:%s",gui.Inventory.func_174877_v().func_177958_n(), gui.Inventory.func_174877_v().func_177956_o(), gui.Inventory.func_174877_v().func_177952_p(), 4,res.field_146127_k-2)));
+        	this.gui.Inventory.useSide=lookup[btn.field_146127_k-2];
+            RouterReborn.network.sendToServer(new RouterNetPackage(String.format("%d:%d:%d:%d:%s",gui.Inventory.func_174877_v().func_177958_n(), gui.Inventory.func_174877_v().func_177956_o(), gui.Inventory.func_174877_v().func_177952_p(), 4,btn.field_146127_k-2)));
        	break;
         case 8://negslot
         	int s = this.gui.Inventory.useSlot;
