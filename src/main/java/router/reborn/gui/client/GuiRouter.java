@@ -426,8 +426,8 @@ public class GuiRouter extends GuiContainer {
 			super.field_147002_h.field_75151_b.size();
 			// bring the filter slots back into view
 			for (int j = 1; j < 10; j++) {
-				Slot SL = super.field_147002_h.func_75139_a(j);
-				SL.field_75221_f = 46;
+				Slot slot = super.field_147002_h.func_75139_a(j);
+				slot.field_75221_f = 46;
 			}
 			break;
 		case 7:
@@ -460,8 +460,8 @@ public class GuiRouter extends GuiContainer {
 		super.field_147002_h.field_75151_b.size();
 		// move the filter slots off screen
 		for (int j = 1; j < 10; j++) {
-			Slot SL = super.field_147002_h.func_75139_a(j);
-			SL.field_75221_f = -25000;
+			Slot slot = super.field_147002_h.func_75139_a(j);
+			slot.field_75221_f = -25000;
 		}
 	}
 
@@ -513,36 +513,36 @@ public class GuiRouter extends GuiContainer {
 							Inventory.field_145849_e, 3, s)));
 			break;
 		case 4:
-			int i = Inventory.useSide.getCode();
+			int sideIndex = Inventory.useSide.getCode();
 			if (lastButton == 0)
-				i++;
+				sideIndex++;
 			else
-				i--;
-			if (i > 6)
-				i = 0;
-			if (i < 0)
-				i = 6;
+				sideIndex--;
+			if (sideIndex > 6)
+				sideIndex = 0;
+			if (sideIndex < 0)
+				sideIndex = 6;
 			// Index 6 (ALL) switches to numbered slot mode; any other side switches to sided mode.
-			if (i == 6) {
+			if (sideIndex == 6) {
 				Inventory.sMode = routerTile.slotmode.numbered;
 			} else
 				Inventory.sMode = routerTile.slotmode.sided;
-			Inventory.useSide = lookup[i];
+			Inventory.useSide = lookup[sideIndex];
 
 			RouterReborn.network.sendToServer(new RouterNetPackage(String
 					.format("%d:%d:%d:%d:%s", Inventory.field_145851_c,
 							Inventory.field_145848_d,
-							Inventory.field_145849_e, 4, i)));
+							Inventory.field_145849_e, 4, sideIndex)));
 			break;
 		case 5:
-			int ii = Inventory.useSlot;
-			if (++ii > 127)
-				ii = 127;
-			Inventory.useSlot = ii;
+			int slot = Inventory.useSlot;
+			if (++slot > 127)
+				slot = 127;
+			Inventory.useSlot = slot;
 			RouterReborn.network.sendToServer(new RouterNetPackage(String
 					.format("%d:%d:%d:%d:%s", Inventory.field_145851_c,
 							Inventory.field_145848_d,
-							Inventory.field_145849_e, 3, ii)));
+							Inventory.field_145849_e, 3, slot)));
 			break;
 		case 6:
 			// Stepping from "All" goes to index 0. Stepping past either end, or from a name no
@@ -573,20 +573,20 @@ public class GuiRouter extends GuiContainer {
 							Inventory.field_145849_e, 5, mac)));
 			break;
 		case 7:
-			int ii1 = Inventory.ejectSide.getCode();
+			int ejectIndex = Inventory.ejectSide.getCode();
 			if (lastButton == 0)
-				ii1++;
+				ejectIndex++;
 			else
-				ii1--;
-			if (ii1 > 6)
-				ii1 = 0;
-			if (ii1 < 0)
-				ii1 = 6;
-			Inventory.ejectSide = lookup[ii1];
+				ejectIndex--;
+			if (ejectIndex > 6)
+				ejectIndex = 0;
+			if (ejectIndex < 0)
+				ejectIndex = 6;
+			Inventory.ejectSide = lookup[ejectIndex];
 			RouterReborn.network.sendToServer(new RouterNetPackage(String
 					.format("%d:%d:%d:%d:%d", Inventory.field_145851_c,
 							Inventory.field_145848_d,
-							Inventory.field_145849_e, 7, ii1)));
+							Inventory.field_145849_e, 7, ejectIndex)));
 			break;
 		case 8:
 			if (lastButton == 0)
