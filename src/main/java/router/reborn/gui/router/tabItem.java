@@ -43,9 +43,9 @@ public class tabItem implements IItab
 
     @Override
     public void Draw() {
-        Slot SL = gui.field_147002_h.func_75139_a(1);
+        Slot slot = gui.field_147002_h.func_75139_a(1);
         // The label sits above slot 1, its y reduced by the font height plus 3 px.
-        gui.field_146297_k.field_71466_p.func_78276_b("Item filter", SL.field_75223_e - 1, SL.field_75221_f - gui.field_146297_k.field_71466_p.field_78288_b - 3, 0x404040);
+        gui.field_146297_k.field_71466_p.func_78276_b("Item filter", slot.field_75223_e - 1, slot.field_75221_f - gui.field_146297_k.field_71466_p.field_78288_b - 3, 0x404040);
         btnwhitelist.setImageIndexes(gui.Inventory.itemBlacklist ? 8 : 7, 0);
         btnwhitelist.field_146126_j = gui.Inventory.itemBlacklist ? "Blacklist" : "Whitelist";
 
@@ -96,10 +96,10 @@ public class tabItem implements IItab
     public void HideContent(Container cont) {
         // Move the filter slots off screen
         for(int j = 1; j < 10; j++) {
-            Slot SL = gui.field_147002_h.func_75139_a(j);
+            Slot slot = gui.field_147002_h.func_75139_a(j);
             // A y of -25000 places the slots far outside the drawn panel. Their x positions are
             // left unchanged.
-            SL.field_75221_f = 0 -25000;
+            slot.field_75221_f = -25000;
         }
         btnwhitelist.field_146125_m = false;
         btnMetadata.field_146125_m = false;
@@ -108,9 +108,9 @@ public class tabItem implements IItab
     @Override
     public void Show(Container cont) {
         for(int j = 1; j < 10; j++) {
-            Slot SL = gui.field_147002_h.func_75139_a(j);
+            Slot slot = gui.field_147002_h.func_75139_a(j);
             // Puts all nine slots back on one row at y 46 (84 - 38).
-            SL.field_75221_f = 84 -38;
+            slot.field_75221_f = 84 -38;
         }
         btnwhitelist.field_146125_m = true;
         btnMetadata.field_146125_m = true;
@@ -131,10 +131,10 @@ public class tabItem implements IItab
     public void DrawBG() {
         int k = (gui.field_146294_l - gui.xxSize) / 2;
         int l = (gui.field_146295_m - gui.yySize) / 2;
-        Slot SL = gui.field_147002_h.func_75139_a(1);
+        Slot slot = gui.field_147002_h.func_75139_a(1);
         // Draws a 162x18 strip (nine 18 px cells) from texture v 238 (166 + 72), 1 px up and left
         // of slot 1.
-        gui.func_73729_b(k + SL.field_75223_e - 1, l + SL.field_75221_f - 1, 0, 166 + 72, 162, 18);
+        gui.func_73729_b(k + slot.field_75223_e - 1, l + slot.field_75221_f - 1, 0, 166 + 72, 162, 18);
     }
 
     @Override

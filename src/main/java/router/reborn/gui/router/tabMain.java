@@ -188,16 +188,16 @@ public class tabMain implements IItab {
             }
           	break;
         case 10://plus slot
-            int ii = this.gui.Inventory.useSlot;
+            int slot = this.gui.Inventory.useSlot;
             if(GuiRouter.func_146272_n()){
-            	ii+=10;
+            	slot+=10;
             }else{
-            	ii+=1;
+            	slot+=1;
             }
             // The slot is clamped at 127, so 120 plus 10 gives 127.
-            if (ii > 127) ii = 127;
-            this.gui.Inventory.useSlot = ii;
-            RouterReborn.network.sendToServer(new RouterNetPackage(String.format("%d:%d:%d:%d:%s",gui.Inventory.func_174877_v().func_177958_n(), gui.Inventory.func_174877_v().func_177956_o(), gui.Inventory.func_174877_v().func_177952_p(), 3,ii)));
+            if (slot > 127) slot = 127;
+            this.gui.Inventory.useSlot = slot;
+            RouterReborn.network.sendToServer(new RouterNetPackage(String.format("%d:%d:%d:%d:%s",gui.Inventory.func_174877_v().func_177958_n(), gui.Inventory.func_174877_v().func_177956_o(), gui.Inventory.func_174877_v().func_177952_p(), 3,slot)));
         	break;
       
         default:
