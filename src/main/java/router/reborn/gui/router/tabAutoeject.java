@@ -230,7 +230,7 @@ public class tabAutoeject implements IItab
 
     @Override
     public ItemStack GetItem() {
-        return new ItemStack(RouterReborn.itmEJ, 1, 00);
+        return new ItemStack(RouterReborn.itmEJ, 1, 0);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class tabBandwidth implements IItab
     @Override
     public ItemStack GetItem()
     {
-        return new ItemStack(RouterReborn.itmBWT, 1, 00);
+        return new ItemStack(RouterReborn.itmBWT, 1, 0);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class tabItem implements IItab
     @Override
     public ItemStack GetItem()
     {
-        return new ItemStack(RouterReborn.itmITF, 1, 00);
+        return new ItemStack(RouterReborn.itmITF, 1, 0);
     }
 
     @Override
