@@ -80,13 +80,11 @@ public class tabRedstone implements IItab {
                 // The packet text is "x:y:z:9:mode", for example "10:64:-3:9:2".
                 RouterReborn.network.sendToServer(new RouterNetPackage(
                         String.format("%d:%d:%d:%d:%s",
-                        new Object[] {
                         gui.Inventory.func_174877_v().func_177958_n(),
                         gui.Inventory.func_174877_v().func_177956_o(),
                         gui.Inventory.func_174877_v().func_177952_p(),
-                        Integer.valueOf(9),
-                        Integer.valueOf(gui.Inventory.redstoneType)
-                        }
+                        9,
+                        gui.Inventory.redstoneType
                 )));
             }
             break;

@@ -35,13 +35,11 @@ public class tabSpeed implements IItab {
             gui.removeTab(this);
             RouterReborn.network.sendToServer(new RouterNetPackage(
                     String.format("%d:%d:%d:%d:%d",
-                    new Object[] {
                     gui.Inventory.func_174877_v().func_177958_n(),
                     gui.Inventory.func_174877_v().func_177956_o(),
                     gui.Inventory.func_174877_v().func_177952_p(),
-                    Integer.valueOf(8),
-                    Integer.valueOf(4)
-                    }
+                    8,
+                    4
             )));
             // Clears the client-side flag to match the removal.
             gui.Inventory.upgNoDelay = false;

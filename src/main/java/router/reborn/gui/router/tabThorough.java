@@ -33,13 +33,11 @@ public class tabThorough implements IItab {
             // The server gets "x:y:z:8:5". The speed tab sends 8:4 with the same layout.
             RouterReborn.network.sendToServer(new RouterNetPackage(
                     String.format("%d:%d:%d:%d:%d",
-                    new Object[] {
                     gui.Inventory.func_174877_v().func_177958_n(),
                     gui.Inventory.func_174877_v().func_177956_o(),
                     gui.Inventory.func_174877_v().func_177952_p(),
-                    Integer.valueOf(8),
-                    Integer.valueOf(5)
-                    }
+                    8,
+                    5
             )));
             // Clears the client-side flag to match the removal.
             gui.Inventory.upgThorow = false;
