@@ -79,8 +79,7 @@ public class tabMain implements IItab {
 		    eastBtn.field_146124_l =true;
 		    upBtn.field_146124_l =true;
 		    downBtn.field_146124_l =true;
-			    routerTile.SIDE useside = gui.Inventory.useSide;
-			    switch(useside) {
+			    switch(gui.Inventory.useSide) {
 			        case TOP:
 			            upBtn.selected = true;
 			            break;
