@@ -241,10 +241,6 @@ public class GuiRouter extends GuiContainer {
 			mac = "All";
 			Inventory.filterMachine = "All";
 		}
-		// These values are not used below; labels here are drawn relative to the GUI origin.
-		int x = (field_146294_l - field_146999_f) / 2;
-		int y = (field_146295_m - field_147000_g) / 2;
-
 		switch (guiScreen) {
 		case 1:
 			if (this.Inventory.mode == routerTile.IOMODE.OUTPUT)
@@ -423,7 +419,6 @@ public class GuiRouter extends GuiContainer {
 				return;
 			}
 			extractBtn.field_146125_m = true;
-			super.field_147002_h.field_75151_b.size();
 			// bring the filter slots back into view
 			for (int j = 1; j < 10; j++) {
 				Slot slot = super.field_147002_h.func_75139_a(j);
@@ -457,7 +452,6 @@ public class GuiRouter extends GuiContainer {
 		for (int i = 0; i < this.field_146292_n.size(); i++) {
 			this.field_146292_n.get(i).field_146125_m = false;
 		}
-		super.field_147002_h.field_75151_b.size();
 		// move the filter slots off screen
 		for (int j = 1; j < 10; j++) {
 			Slot slot = super.field_147002_h.func_75139_a(j);
