@@ -28,7 +28,7 @@ public class tabMachine implements IItab{
 	}
 
 	@Override
-	public void KeyPress(char c, int i) {
+	public void KeyPress(char typedChar, int keyCode) {
 		// Delete: remove the machine filter upgrade
 		if(Keyboard.isKeyDown(Keyboard.KEY_DELETE)){
 			// The buttons are unregistered before the tab is removed so that none stay registered

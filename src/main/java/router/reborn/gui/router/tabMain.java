@@ -38,7 +38,7 @@ public class tabMain implements IItab {
 	}
 
 	@Override
-	public void KeyPress(char c, int k) {
+	public void KeyPress(char typedChar, int keyCode) {
 		
 	}
 
