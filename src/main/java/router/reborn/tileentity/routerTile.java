@@ -1137,7 +1137,7 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
         } else if (this.invList.get(index) == null) {
             return null;
         } else {
-            TileEntity ti = this.field_145850_b.func_175625_s(new BlockPos((this.invList.get(index)).x, (this.invList.get(index)).y, (this.invList.get(index)).z));
+            TileEntity ti = this.field_145850_b.func_175625_s(new BlockPos(this.invList.get(index).x, this.invList.get(index).y, this.invList.get(index).z));
             return ti instanceof IInventory ? ti : null;
         }
     }
