@@ -99,7 +99,7 @@ public class routerold extends BlockBase{
 			
 			// Settings packet, type 1; field order must match router_2 and the client parser
 			// exactly, and filterMachine is inserted as raw text between ':' separators.
-			s = String.format("%d:%d:%d:%d:%d:%d:%d:%s:%d:%d:%d:%d:%d:%d:%d:%d:%d:%d:%d:%d:%d:%d",(int)x,(int)y,(int)z,1,(tr.upgBandwidth)?1:0,(tr.upgNoDelay)?1:0,(tr.upgMachineFilter)?1:0,tr.filterMachine,tr.useSide.getCode(),(tr.mode == routerTile.IOMODE.EXTRACT)?1:0,tr.useSlot,(tr.upgItemFilter)?1:0,(tr.upgThorow)?1:0,tr.ejectSide.getCode(),(tr.upgEject)?1:0,(tr.upgRedstone)?1:0,tr.redstoneType,(tr.itemBlacklist)?1:0,(tr.machineBlackList)?1:0,(tr.visitNear)?1:0,(tr.ignoreMetadata)?1:0,(tr.sMode == routerTile.slotmode.sided)?1:0);
+			s = String.format("%d:%d:%d:%d:%d:%d:%d:%s:%d:%d:%d:%d:%d:%d:%d:%d:%d:%d:%d:%d:%d:%d",x,y,z,1,(tr.upgBandwidth)?1:0,(tr.upgNoDelay)?1:0,(tr.upgMachineFilter)?1:0,tr.filterMachine,tr.useSide.getCode(),(tr.mode == routerTile.IOMODE.EXTRACT)?1:0,tr.useSlot,(tr.upgItemFilter)?1:0,(tr.upgThorow)?1:0,tr.ejectSide.getCode(),(tr.upgEject)?1:0,(tr.upgRedstone)?1:0,tr.redstoneType,(tr.itemBlacklist)?1:0,(tr.machineBlackList)?1:0,(tr.visitNear)?1:0,(tr.ignoreMetadata)?1:0,(tr.sMode == routerTile.slotmode.sided)?1:0);
 			RouterReborn.network.sendTo(new RouterNetClientPackage(s), player);
 			
 			ArrayList<String> machines = new ArrayList();
@@ -119,7 +119,7 @@ public class routerold extends BlockBase{
 			tr.invList = tr.scanForInv(false);
 				
 			// Type 2 packet listing the distinct adjacent inventory names, possibly none.
-			String s2 = String.format("%d:%d:%d:%d",(int)x,(int)y,(int)z,2);
+			String s2 = String.format("%d:%d:%d:%d",x,y,z,2);
 			
 			for(int i=0 ; i < machines.size() ; i++){
 				s2 += ":"+machines.get(i);
