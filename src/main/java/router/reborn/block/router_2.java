@@ -143,17 +143,17 @@ public class router_2 extends BlockBase{
 	
 	@Override
 	public Block onPicked(){
-        return (Block)this;
+        return this;
     }
 	
 	@Override
 	public Block blockDropped(World world, EntityPlayer player, int x, int y, int z){
-        return (Block)this;
+        return this;
     }
 
 	public void RegisterRenderer(String modelName){
-		System.out.println("REGISTERING BLOCK ITEM RENDER: " + Item.func_150898_a((Block)this).func_77658_a());
-		Minecraft.func_71410_x().func_175599_af().func_175037_a().func_178086_a(Item.func_150898_a((Block)this), 0, new ModelResourceLocation("routerreborn" + ":" + modelName, "inventory"));
+		System.out.println("REGISTERING BLOCK ITEM RENDER: " + Item.func_150898_a(this).func_77658_a());
+		Minecraft.func_71410_x().func_175599_af().func_175037_a().func_178086_a(Item.func_150898_a(this), 0, new ModelResourceLocation("routerreborn" + ":" + modelName, "inventory"));
 	}
 	
 	@SideOnly(Side.CLIENT)
@@ -179,7 +179,7 @@ public class router_2 extends BlockBase{
 					 tile.func_145841_b(nbt);
 
 					 ItemStack stack = new ItemStack(RouterReborn.itemRouterBlock);
-					 int id = func_149682_b((Block)this);
+					 int id = func_149682_b(this);
 
 					 // blockID records which router block produced the item, since both router
 					 // blocks share one item.

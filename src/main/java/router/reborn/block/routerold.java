@@ -40,7 +40,7 @@ public class routerold extends BlockBase{
 	}
 	
 	public void RegisterRenderer(String modelName){
-		Minecraft.func_71410_x().func_175599_af().func_175037_a().func_178086_a(Item.func_150898_a((Block)this), 0, new ModelResourceLocation("routerreborn" + ":" + modelName, "inventory"));
+		Minecraft.func_71410_x().func_175599_af().func_175037_a().func_178086_a(Item.func_150898_a(this), 0, new ModelResourceLocation("routerreborn" + ":" + modelName, "inventory"));
 	}
 	
 	public TileEntity func_149915_a(World world, int metadata){
@@ -134,12 +134,12 @@ public class routerold extends BlockBase{
 	
 	@Override
 	public Block onPicked(){
-        return (Block)this;
+        return this;
     }
 	
 	@Override
 	public Block blockDropped(World world, EntityPlayer player, int x, int y, int z){
-        return (Block)this;
+        return this;
     }
 
 	@SideOnly(Side.CLIENT)
@@ -164,7 +164,7 @@ public class routerold extends BlockBase{
 					 ItemStack stack = new ItemStack(RouterReborn.itemRouterBlock);
 					 // The dropped item carries this block's numeric ID so the matching router
 					 // block is placed again.
-					 int id = func_149682_b((Block)this);
+					 int id = func_149682_b(this);
 
 					 nbt.func_74768_a("blockID", id);
 					 stack.func_77982_d(nbt);
