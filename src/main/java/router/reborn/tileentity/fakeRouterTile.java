@@ -111,14 +111,14 @@ public class fakeRouterTile extends TileEntityBase {
     }
 
     @Override
-    public boolean allowedToExtractFromSlot(int slot, ItemStack stack, int count) {
+    public boolean allowedToExtractFromSlot(int slot, ItemStack stack, int side) {
         // Only slot 0 can be emptied from outside. Inserting is refused everywhere, so items enter
         // only through loading or direct writes to slots.
         return slot == 0;
     }
 
     @Override
-    public boolean canInsertItemToSlot(int i, ItemStack itemstack) {
+    public boolean canInsertItemToSlot(int slot, ItemStack stack) {
         return false;
     }
 
