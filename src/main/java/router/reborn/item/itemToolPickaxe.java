@@ -263,9 +263,9 @@ public class itemToolPickaxe
     }
   }
   
-  public void func_77663_a(ItemStack item, World world, Entity entity, int i, boolean p_77663_5_)
+  public void func_77663_a(ItemStack item, World world, Entity entity, int slot, boolean selected)
   {
-    super.func_77663_a(item, world, entity, i, p_77663_5_);
+    super.func_77663_a(item, world, entity, slot, selected);
   }
   
   public static void checkBlocksAndHarvest(EntityPlayer player, BlockPos pos, EnumFacing side)
