@@ -275,7 +275,7 @@ public class itemToolPickaxe
       return;
     }
     int harvestLevel = block.getHarvestLevel(player.field_70170_p.func_180495_p(pos));
-    if (harvestLevel <= RouterReborn.itemPickaxe.getHarvestLevel(new ItemStack(RouterReborn.itemPickaxe), ((itemToolPickaxe)RouterReborn.itemPickaxe).toolClass))
+    if (harvestLevel <= RouterReborn.itemPickaxe.getHarvestLevel(new ItemStack(RouterReborn.itemPickaxe), RouterReborn.itemPickaxe.toolClass))
     {
       float hardness = block.func_176195_g(player.field_70170_p, pos);
       if (hardness >= 0.0F)
