@@ -85,28 +85,28 @@ public class routerItemBlock extends Item {
         } else if(pos.func_177956_o() == 255 && this.block.func_149688_o().func_76220_a()) {
             return false;
         } else if(stack.field_77994_a > 0) {
-            NBTTagCompound tab = stack.func_77978_p();
+            NBTTagCompound stackTag = stack.func_77978_p();
             // Without a "blockID" entry nothing is placed and false is returned.
-            if(tab != null && tab.func_74764_b("blockID")) {
+            if(stackTag != null && stackTag.func_74764_b("blockID")) {
                 // The tag's id decides what is placed, not the block given at construction. The
                 // same id also supplies the state on lines 79 and 84.
-                block = Block.func_149729_e(tab.func_74762_e("blockID"));
+                block = Block.func_149729_e(stackTag.func_74762_e("blockID"));
                 if (block == null) {
                     return false;
                 }else {
-                if (world.func_175716_a(block, pos, false, side, (Entity) null, stack) && world.func_180501_a(pos, Block.func_176220_d(tab.func_74762_e("blockID")), 3)) {
-                    Block blockF = world.func_180495_p(pos).func_177230_c();
+                if (world.func_175716_a(block, pos, false, side, (Entity) null, stack) && world.func_180501_a(pos, Block.func_176220_d(stackTag.func_74762_e("blockID")), 3)) {
+                    Block placed = world.func_180495_p(pos).func_177230_c();
                     // Tile data is restored and the stack shrinks only if the block now at pos is
                     // the one named by the tag.
-                    if (blockF == block) {
+                    if (placed == block) {
 
-                        if (blockF == block) {
-                            blockF.func_180633_a(world, pos, Block.func_176220_d(tab.func_74762_e("blockID")), player, stack);
+                        if (placed == block) {
+                            placed.func_180633_a(world, pos, Block.func_176220_d(stackTag.func_74762_e("blockID")), player, stack);
                             TileEntity tile = world.func_175625_s(pos);
                             // Any tile found here is taken to be a routerTile. The stack tag is
                             // loaded into it before it is marked changed.
                             if (tile != null) {
-                                ((routerTile) tile).readFromNBTitem(tab);
+                                ((routerTile) tile).readFromNBTitem(stackTag);
                                 tile.func_70296_d();
                             }
                             world.func_175689_h(pos);
