@@ -152,17 +152,17 @@ public class routerItemBlock extends Item {
             list.add("");
             // Only the first entry of "Inventory" is shown. Type 10 is the NBT compound tag.
             NBTTagList tagList = tag.func_150295_c("Inventory", 10);
-            NBTTagCompound lst = tagList.func_150305_b(0);
-            byte slot = lst.func_74771_c("Slot");
+            NBTTagCompound slotTag = tagList.func_150305_b(0);
+            byte slot = slotTag.func_74771_c("Slot");
 
-            ItemStack it = ItemStack.func_77949_a(lst);
-            String itm = "§7none";
+            ItemStack slotStack = ItemStack.func_77949_a(slotTag);
+            String slotText = "§7none";
 
-            if (it!=null){
-                itm = "§a"+it.field_77994_a + "x "+ it.func_82833_r();
+            if (slotStack!=null){
+                slotText = "§a"+slotStack.field_77994_a + "x "+ slotStack.func_82833_r();
             }
 
-            list.add("Slot: " + itm);
+            list.add("Slot: " + slotText);
 
             list.add("");
 
