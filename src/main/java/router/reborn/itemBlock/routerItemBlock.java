@@ -7,7 +7,6 @@ import net.minecraft.block.BlockSnow;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.model.ModelResourceLocation;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
@@ -94,7 +93,7 @@ public class routerItemBlock extends Item {
                 if (block == null) {
                     return false;
                 }else {
-                if (world.func_175716_a(block, pos, false, side, (Entity) null, stack) && world.func_180501_a(pos, Block.func_176220_d(stackTag.func_74762_e("blockID")), 3)) {
+                if (world.func_175716_a(block, pos, false, side, null, stack) && world.func_180501_a(pos, Block.func_176220_d(stackTag.func_74762_e("blockID")), 3)) {
                     Block placed = world.func_180495_p(pos).func_177230_c();
                     // Tile data is restored and the stack shrinks only if the block now at pos is
                     // the one named by the tag.
