@@ -88,7 +88,7 @@ public class routerItemBlock extends Item {
             // Without a "blockID" entry nothing is placed and false is returned.
             if(stackTag != null && stackTag.func_74764_b("blockID")) {
                 // The tag's id decides what is placed, not the block given at construction. The
-                // same id also supplies the state on lines 79 and 84.
+                // same id also supplies the state that is set below and passed to func_180633_a.
                 block = Block.func_149729_e(stackTag.func_74762_e("blockID"));
                 if (block == null) {
                     return false;
