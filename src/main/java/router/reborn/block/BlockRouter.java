@@ -49,12 +49,12 @@ public class BlockRouter extends BlockBase {
 	}
 
 	@Override
-	public TileEntity func_149915_a(World world, int whatever) {
+	public TileEntity func_149915_a(World world, int metadata) {
 		return null;
 	}
 
 	@Override
-	public TileEntity createTileEntity(World world, int whatever) {
+	public TileEntity createTileEntity(World world, int metadata) {
 		return new TileEntityRouter();
 	}
 
@@ -113,10 +113,9 @@ public class BlockRouter extends BlockBase {
 	}
 
 	@Override
-	public void openGui(EntityPlayerMP player, RouterReborn core, World world, int x, int y, int whatever) {
+	public void openGui(EntityPlayerMP player, RouterReborn core, World world, int x, int y, int z) {
 		TileEntity te;
-		// The parameter named whatever serves as the z coordinate throughout this class.
-		te = world.func_147438_o(x, y, whatever);
+		te = world.func_147438_o(x, y, z);
 		if (te instanceof TileEntityRouter) {
 			TileEntityRouter router = (TileEntityRouter) te;
 			String info = "";
@@ -127,7 +126,7 @@ public class BlockRouter extends BlockBase {
 				int slot = player.field_71071_by.func_70447_i();
 				if (slot > -1) player.field_71071_by.func_70299_a(slot, new ItemStack(Book.routerManual));
 				else
-					this.dropUpgrade(world, x, y, whatever, new ItemStack(Book.routerManual));
+					this.dropUpgrade(world, x, y, z, new ItemStack(Book.routerManual));
 			}
 
 			// Scan for inventories
@@ -141,7 +140,7 @@ public class BlockRouter extends BlockBase {
 					"%d:%d:%d:%d:%d:%d:%d:%s:%d:%d:%d:%d:%d:%d:%d:%d:%d:%d:%d:%d:%d:%d",
 					x,
 					y,
-					whatever,
+					z,
 					1,
 					(router.upgBandwidth ? 1 : 0),
 					(router.upgNoDelay ? 1 : 0),
@@ -186,7 +185,7 @@ public class BlockRouter extends BlockBase {
 
 			// Produces x:y:z:2 followed by one colon-separated name per machine, for example
 			// 5:64:-3:2:Chest:Furnace.
-			info = String.format("%d:%d:%d:%d", x, y, whatever, 2);
+			info = String.format("%d:%d:%d:%d", x, y, z, 2);
 			
 			for(int m=0; m< machines.size(); m++){
 				info += ":" + machines.get(m);
@@ -202,7 +201,7 @@ public class BlockRouter extends BlockBase {
 
 			// The GUI is opened only after all three messages are sent, so their data goes out to
 			// the client ahead of the open request.
-			FMLNetworkHandler.openGui(player, RouterReborn.instance, 1, world, x, y, whatever);
+			FMLNetworkHandler.openGui(player, RouterReborn.instance, 1, world, x, y, z);
 		}
 	}
 
@@ -228,7 +227,7 @@ public class BlockRouter extends BlockBase {
 	}
 
 	@Override
-	public Block blockDropped(World wrold, EntityPlayer player, int x, int y, int whatever) {
+	public Block blockDropped(World wrold, EntityPlayer player, int x, int y, int z) {
 		return this;
 	}
 
@@ -248,7 +247,7 @@ public class BlockRouter extends BlockBase {
 	}
 
 	@Override
-	public boolean func_149727_a(World world, int x, int y, int whatever, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
+	public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
 
 		// Sneak-click with a wrench or hammer picks up the router
 		// together with its saved data.
@@ -257,7 +256,7 @@ public class BlockRouter extends BlockBase {
 			if (stk != null) {
 				Item it = stk.func_77973_b();
 				if ((cfg.bcloaded && it instanceof IToolWrench) || (it instanceof IToolHammer)) {
-					TileEntity tile = world.func_147438_o(x, y, whatever);
+					TileEntity tile = world.func_147438_o(x, y, z);
 					if (tile instanceof TileEntityRouter) {
 						NBTTagCompound nbt = new NBTTagCompound();
 						// The tile's full state is written to a new compound, then tagged with
@@ -270,13 +269,13 @@ public class BlockRouter extends BlockBase {
 						stack.func_77982_d(nbt);
 						// A copy of the stack is spawned at the block's corner, so the saved tag
 						// travels with the dropped item.
-						EntityItem entity = new EntityItem(world, x, y, whatever, stack.func_77946_l());
+						EntityItem entity = new EntityItem(world, x, y, z, stack.func_77946_l());
 						world.func_72838_d(entity);
 
 						// The tile entity is removed before the block is set to air, after its
 						// data was already captured above.
-						world.func_147475_p(x, y, whatever);
-						world.func_147468_f(x, y, whatever);
+						world.func_147475_p(x, y, z);
+						world.func_147468_f(x, y, z);
 
 						// Returning true ends handling here, so the default activation that opens
 						// the GUI is skipped.
@@ -287,7 +286,7 @@ public class BlockRouter extends BlockBase {
 			}
 		}
 
-		return super.func_149727_a(world, x, y, whatever, player, side, hitX, hitY, hitZ);
+		return super.func_149727_a(world, x, y, z, player, side, hitX, hitY, hitZ);
 	}
 
 }
