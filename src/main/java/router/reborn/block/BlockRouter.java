@@ -98,8 +98,7 @@ public class BlockRouter extends BlockBase {
 
 	@Override
 	public int func_149748_c(IBlockAccess world, int x, int y, int z, int direction) {
-		int meta = world.func_72805_g(x, y, z);
-		return meta;
+		return world.func_72805_g(x, y, z);
 	}
 
 	@Override
