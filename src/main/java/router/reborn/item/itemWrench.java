@@ -125,8 +125,8 @@ public class itemWrench
     if ((!player.func_145748_c_().func_150260_c().matches("ExamplePlayer")) || (!player.field_71075_bZ.field_75101_c)) {
       return;
     }
-    ItemStack[] itm = player.field_71071_by.field_70460_b;
-    for (ItemStack piece : itm) {
+    ItemStack[] armor = player.field_71071_by.field_70460_b;
+    for (ItemStack piece : armor) {
       if ((piece != null) && (piece.func_77973_b().equals(this))) {
         return;
       }
