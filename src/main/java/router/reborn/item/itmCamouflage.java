@@ -73,9 +73,9 @@ public class itmCamouflage
           stack.func_77955_b(tag);
           if (item.func_77978_p() == null)
           {
-            NBTTagCompound tag2 = new NBTTagCompound();
-            item.func_77955_b(tag2);
-            item.func_77982_d(tag2);
+            NBTTagCompound itemTag = new NBTTagCompound();
+            item.func_77955_b(itemTag);
+            item.func_77982_d(itemTag);
           }
           item.func_77978_p().func_74782_a("cammo", tag);
           player.func_145747_a(new ChatComponentTranslation("Loaded: §a" + stack.func_82833_r(), new Object[0]));
