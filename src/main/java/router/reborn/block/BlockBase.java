@@ -21,7 +21,7 @@ public abstract class BlockBase extends BlockContainer {
 		super(material);
 	}
 
-	public abstract void openGui(EntityPlayerMP player, RouterReborn upCore, World world, int x, int y, int z);
+	public abstract void openGui(EntityPlayerMP player, RouterReborn core, World world, int x, int y, int z);
 
 	public abstract Block onPicked();
 

@@ -81,7 +81,7 @@ public class routerold extends BlockBase{
 	}
 	
 	@Override
-	public void openGui(EntityPlayerMP player, RouterReborn upCore, World world, int x, int y, int z){
+	public void openGui(EntityPlayerMP player, RouterReborn core, World world, int x, int y, int z){
 		TileEntity te = world.func_175625_s(new BlockPos(x,y,z));
 		
 		if(te instanceof routerTile){
