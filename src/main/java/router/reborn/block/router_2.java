@@ -94,7 +94,7 @@ public class router_2 extends BlockBase{
 			
 			String s = "";
 			
-			ArrayList<routerTile.inv> lst = tr.scanForInv(true);
+			ArrayList<routerTile.inv> inventories = tr.scanForInv(true);
 			
 			// Redstone upgrade is forced on before the settings packet, so the GUI always receives
 			// 1 for it.
@@ -111,18 +111,18 @@ public class router_2 extends BlockBase{
 			
 			ArrayList<String> machines = new ArrayList();
 			
-			if(lst != null){
-				for(int idx = 0 ; idx< lst.size(); idx++){
+			if(inventories != null){
+				for(int idx = 0 ; idx< inventories.size(); idx++){
 					boolean found = false;
 					for(int j = 0 ; j < machines.size(); j++){
 						// Names are compared case-insensitively, so "Chest" and "chest" collapse
 						// into the first one seen.
-						if(machines.get(j).equalsIgnoreCase(lst.get(idx).invName))found=true;
+						if(machines.get(j).equalsIgnoreCase(inventories.get(idx).invName))found=true;
 					}
-					if(found == false)machines.add(lst.get(idx).invName);
+					if(found == false)machines.add(inventories.get(idx).invName);
 				}
 			}
-			// lst is the router's own target list, refilled above without the machine filter: scan it again with it
+			// inventories is the router's own target list, refilled above without the machine filter: scan it again with it
 			tr.invList = tr.scanForInv(false);
 				
 			// Second packet, type 2: x, y, z, then one field per distinct inventory name. With no

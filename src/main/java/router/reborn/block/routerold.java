@@ -89,7 +89,7 @@ public class routerold extends BlockBase{
 			
 			String s = "";
 			
-			ArrayList<routerTile.inv> lst = tr.scanForInv(true);
+			ArrayList<routerTile.inv> inventories = tr.scanForInv(true);
 			
 			// The redstone upgrade is switched on before the settings are sent, so the GUI always
 			// shows it enabled.
@@ -104,18 +104,18 @@ public class routerold extends BlockBase{
 			
 			ArrayList<String> machines = new ArrayList();
 			
-			if(lst != null){
-				for(int idx = 0 ; idx< lst.size(); idx++){
+			if(inventories != null){
+				for(int idx = 0 ; idx< inventories.size(); idx++){
 					boolean found = false;
 					for(int j = 0 ; j < machines.size(); j++){
 						// Duplicate inventory names are dropped ignoring case; the first spelling
 						// is kept.
-						if(machines.get(j).equalsIgnoreCase(lst.get(idx).invName))found=true;
+						if(machines.get(j).equalsIgnoreCase(inventories.get(idx).invName))found=true;
 					}
-					if(found == false)machines.add(lst.get(idx).invName);
+					if(found == false)machines.add(inventories.get(idx).invName);
 				}
 			}
-			// lst is the router's own target list, refilled above without the machine filter: scan it again with it
+			// inventories is the router's own target list, refilled above without the machine filter: scan it again with it
 			tr.invList = tr.scanForInv(false);
 				
 			// Type 2 packet listing the distinct adjacent inventory names, possibly none.
