@@ -284,11 +284,8 @@ public class BlockMultipartCable extends McMetaPart implements IInventoryCable {
      */
     public Iterable<Cuboid6> getCollisionBoxes() {
         List<Cuboid6> list = new ArrayList<Cuboid6>();
-        Cuboid6 box;
 
-        box = new Cuboid6(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D);
-
-        list.add(box);
+        list.add(new Cuboid6(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D));
 
         return list;
 
