@@ -1681,7 +1681,7 @@ public class routerTile extends TileEntityBase implements ICammo, IUpdatePlayerL
     }
 
     @Override
-    public boolean allowedToExtractFromSlot(int slot, ItemStack item, int count) {
+    public boolean allowedToExtractFromSlot(int slot, ItemStack item, int side) {
         return slot == 0;
     }
 
