@@ -231,7 +231,7 @@ public class BlockMultipartCable extends McMetaPart implements IInventoryCable {
     public void renderDynamic(Vector3 pos, float frame, int pass) {
         // Delegates all drawing to the client-side renderer, passing this part as the cable so its
         // RenderSide and selection flag drive the output.
-        this.render.renderTileEntityAt2(this, pos.x, pos.y, pos.z, 0.0F);
+        this.render.renderCable(this, pos.x, pos.y, pos.z, 0.0F);
     }
 
     @Override

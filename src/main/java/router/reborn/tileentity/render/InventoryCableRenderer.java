@@ -19,10 +19,10 @@ public class InventoryCableRenderer extends TileEntitySpecialRenderer {
 
 	@Override
 	public void func_180535_a(TileEntity tile, double x, double y, double z, float partialTicks, int destroyStage) {
-		renderTileEntityAt2((IInventoryCable) tile, x, y, z, partialTicks);
+		renderCable((IInventoryCable) tile, x, y, z, partialTicks);
 	}
 
-	public void renderTileEntityAt2(IInventoryCable cable, double x, double y, double z, float partialTicks) {
+	public void renderCable(IInventoryCable cable, double x, double y, double z, float partialTicks) {
 		IInventoryCable.clsRenderSide side = cable.renderSide();
 		func_147499_a(res);
 		GL11.glPushMatrix();
