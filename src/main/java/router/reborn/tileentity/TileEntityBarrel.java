@@ -628,10 +628,10 @@ public class TileEntityBarrel extends TileEntity implements ISidedInventory, IUp
 		return null;
 	}
 
-	public void setRawItem(ItemStack copy)
+	public void setRawItem(ItemStack stack)
 	{
 		// This stores the given stack itself, not a copy.
-		this.item = copy;
+		this.item = stack;
 		
 	}
 

@@ -525,8 +525,8 @@ public class TileEntityBarrel_whatever extends TileEntity implements ISidedInven
 		tagmain.func_74757_a("locked", isLocked);
 	}
 
-	public void setRawItem(ItemStack copy) {
-		this.item = copy;
+	public void setRawItem(ItemStack stack) {
+		this.item = stack;
 	}
 
 	@Override
