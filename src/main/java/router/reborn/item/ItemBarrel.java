@@ -68,15 +68,15 @@ public class ItemBarrel extends ItemBlock {
                         // oldmeta is read before the block is replaced, because the item takes
                         // that value afterwards.
                         int oldmeta = barrel.func_176201_c(world.func_180495_p(pos));
-                        IBlockState newMeta = barrel.func_176203_a(stack
+                        IBlockState newState = barrel.func_176203_a(stack
                                 .func_77952_i());
 
                         // The player must sneak and the item's tier must be higher than the placed
                         // one. For example, placed 1 and item 3 makes the block 3 and turns the
                         // item into damage 1.
                         if ((player.func_70093_af())
-                                && (oldmeta < barrel.func_176201_c(newMeta))) {
-                            world.func_180501_a(pos, newMeta, 0x03);
+                                && (oldmeta < barrel.func_176201_c(newState))) {
+                            world.func_180501_a(pos, newState, 0x03);
                             stack.func_77964_b(oldmeta);
                             player.field_71069_bz.func_75142_b();
                             return true;
@@ -207,12 +207,12 @@ public class ItemBarrel extends ItemBlock {
 
                 if (world.func_180501_a(pos, state, 0x03)) {
 
-                    Block tmp = world.func_180495_p(pos).func_177230_c();
+                    Block placed = world.func_180495_p(pos).func_177230_c();
                     // Contents are restored and the item consumed only when the placed block
                     // matches "blockID". Otherwise true is still returned.
-                    if (tmp == target) {
+                    if (placed == target) {
 
-                        tmp.func_180633_a(world, pos, state, playerIn, stack);
+                        placed.func_180633_a(world, pos, state, playerIn, stack);
 
                         TileEntity tile = world.func_175625_s(pos);
                         if (tile != null) {
