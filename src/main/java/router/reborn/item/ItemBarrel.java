@@ -6,7 +6,6 @@ import net.minecraft.block.Block;
 import net.minecraft.block.BlockSnow;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemBlock;
@@ -178,7 +177,7 @@ public class ItemBarrel extends ItemBlock {
             return false;
         }
 
-        if (world.func_175716_a(this.field_150939_a, pos, false, side, (Entity) null, stack)) {
+        if (world.func_175716_a(this.field_150939_a, pos, false, side, null, stack)) {
             if (stack.field_77994_a <= 0) {
                 return false;
             }
