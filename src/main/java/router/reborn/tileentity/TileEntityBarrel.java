@@ -185,11 +185,11 @@ public class TileEntityBarrel extends TileEntity implements ISidedInventory, IUp
 		}
 		else {
 			
-			ItemStack tmp = this.out.func_77946_l();tmp.field_77994_a = 1;
-			ItemStack tmp2 = this.item.func_77946_l();tmp2.field_77994_a = 1;
+			ItemStack outType = this.out.func_77946_l();outType.field_77994_a = 1;
+			ItemStack itemType = this.item.func_77946_l();itemType.field_77994_a = 1;
 			// Copies of size 1 are compared so stack sizes don't matter. An output that matches
 			// neither exactly nor by ore dictionary is dropped.
-			if(!ItemStack.func_77989_b(tmp, tmp2) && !util.CheckOreDict(tmp2, tmp)) {this.out = null;return;}
+			if(!ItemStack.func_77989_b(outType, itemType) && !util.CheckOreDict(itemType, outType)) {this.out = null;return;}
 			int omax = this.item.func_77976_d() - this.out.field_77994_a;
 			
 			if(omax > this.itemCount) omax = this.itemCount;

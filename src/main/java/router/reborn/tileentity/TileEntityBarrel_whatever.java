@@ -183,11 +183,11 @@ public class TileEntityBarrel_whatever extends TileEntity implements ISidedInven
 			// A locked barrel with no pending input keeps its type and its out as they are.
 			if(item != null && max <= 0 && isLocked) return;
 			if(out == null) {out = item.func_77946_l(); out.field_77994_a = max; item.field_77994_a -= max; return;}
-			ItemStack tmp = out.func_77946_l(); tmp.field_77994_a = 1;
-			ItemStack tmp2 = item.func_77946_l(); tmp2.field_77994_a = 1;
+			ItemStack outType = out.func_77946_l(); outType.field_77994_a = 1;
+			ItemStack itemType = item.func_77946_l(); itemType.field_77994_a = 1;
 			// Comparisons use copies of size 1, so only type, damage and tags count, not stack
 			// sizes.
-			if(!(ItemStack.func_77989_b(tmp, tmp2) || util.CheckOreDict(tmp2, tmp)))
+			if(!(ItemStack.func_77989_b(outType, itemType) || util.CheckOreDict(itemType, outType)))
 			{
 				out = null;
 				return;
