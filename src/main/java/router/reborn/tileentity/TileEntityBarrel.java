@@ -326,7 +326,7 @@ public class TileEntityBarrel extends TileEntity implements ISidedInventory, IUp
 	}
 
 	@Override
-	public boolean func_94041_b(int slot, ItemStack item1)
+	public boolean func_94041_b(int slot, ItemStack stack)
 	{
 		// Slot 0 takes what matches the barrel's item, or shares an ore dictionary name with it.
 		if (slot == 0)
@@ -334,7 +334,7 @@ public class TileEntityBarrel extends TileEntity implements ISidedInventory, IUp
 			if (this.item == null && !isLocked)
 				return true;
 			if (this.item == null && isLocked) return false;
-			ItemStack t = item1.func_77946_l();
+			ItemStack t = stack.func_77946_l();
 			t.field_77994_a = 1;
 			ItemStack o = (this.item).func_77946_l();
 			o.field_77994_a = 1;
