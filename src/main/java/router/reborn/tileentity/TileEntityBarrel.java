@@ -338,8 +338,7 @@ public class TileEntityBarrel extends TileEntity implements ISidedInventory, IUp
 			t.field_77994_a = 1;
 			ItemStack o = (this.item).func_77946_l();
 			o.field_77994_a = 1;
-			boolean res = (ItemStack.func_77989_b(o, t) || util.CheckOreDict(t, o));
-			return res;
+			return ItemStack.func_77989_b(o, t) || util.CheckOreDict(t, o);
 		}
 		return false;
 	}
