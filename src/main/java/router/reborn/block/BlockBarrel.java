@@ -350,7 +350,6 @@ public class BlockBarrel extends BlockContainer {
 	 */
 	public int TryPutInHand(TileEntityBarrel barrel, World world, boolean isSneaking, EntityPlayerMP player) 
 	{
-		int iRet = 0;
 		ItemStack itemHeld = player.field_71071_by.field_70462_a[player.field_71071_by.field_70461_c];
 	    if(barrel.getRawItem() == null) return 0;
 	    ItemStack itemBarrel = barrel.getRawItem().func_77946_l();
@@ -537,7 +536,6 @@ public class BlockBarrel extends BlockContainer {
 		if (entity == null) return;
 		if (!(entity instanceof TileEntityBarrel)) return;
 		
-		TileEntityBarrel tile = (TileEntityBarrel) entity;
 		// The tile entity is removed only where field_72995_K is false.
 		if(!world.field_72995_K)
 		world.func_147475_p(x, y, z);

@@ -150,7 +150,6 @@ public class TileEntityBarrel extends TileEntity implements ISidedInventory, IUp
 		{
 			case 0:
 				if (this.item == null) return this.item;
-				int limitSize = 0;
 						this.getTotalItemCount();
 						this.getItemLimit();
 					

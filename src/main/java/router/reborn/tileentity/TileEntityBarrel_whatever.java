@@ -157,7 +157,6 @@ public class TileEntityBarrel_whatever extends TileEntity implements ISidedInven
 			case 0:
 			{
 				if(this.item == null) {return this.item;}
-				int limitSize = 0;
 				int multi = getTotalItemCount();
 				int current = getItemLimit();
 				return this.item;
