@@ -363,7 +363,7 @@ public class TileEntityBarrel_whatever extends TileEntity implements ISidedInven
 	public void readSyncableDataFromNBT(NBTTagCompound tagCompound) {
 		NBTTagList tagList = tagCompound.func_150295_c("Inventory", 10);
 		for (int i = 0; i < tagList.func_74745_c(); i++) {
-			NBTTagCompound tag = (NBTTagCompound) tagList.func_150305_b(i);
+			NBTTagCompound tag = tagList.func_150305_b(i);
 			byte slot = tag.func_74771_c("Slot");
 			if(slot == 0) {
 				item = ItemStack.func_77949_a(tag);
@@ -452,7 +452,7 @@ public class TileEntityBarrel_whatever extends TileEntity implements ISidedInven
     	
     	NBTTagList tagList = tagmain.func_150295_c("Inventory", 10);
 		for (int i = 0; i < tagList.func_74745_c(); i++) {
-			NBTTagCompound tag = (NBTTagCompound) tagList.func_150305_b(i);
+			NBTTagCompound tag = tagList.func_150305_b(i);
 			byte slot = tag.func_74771_c("Slot");
 			if(slot == 0) {
 				item = ItemStack.func_77949_a(tag);
@@ -482,7 +482,7 @@ public class TileEntityBarrel_whatever extends TileEntity implements ISidedInven
 	public void readFromNBTitem(NBTTagCompound tagmain) {
 		NBTTagList tagList = tagmain.func_150295_c("Inventory", 10);
 		for (int i = 0; i < tagList.func_74745_c(); i++) {
-			NBTTagCompound tag = (NBTTagCompound) tagList.func_150305_b(i);
+			NBTTagCompound tag = tagList.func_150305_b(i);
 			byte slot = tag.func_74771_c("Slot");
 			if(slot == 0) { 
 				item = ItemStack.func_77949_a(tag);
