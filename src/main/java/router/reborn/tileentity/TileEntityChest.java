@@ -103,14 +103,13 @@ public class TileEntityChest extends InventoryChest
      */
     public void updateDataPath(){
         if(this.field_145850_b != null && this.field_145850_b.field_72995_K == false && this.dataPath == ""){
-            String tmpPath = "";
-                File test = new File(MinecraftServer.func_71276_C().func_71209_f("RouterReborn").getPath() + "/d" + this.field_145850_b.field_73011_w.field_76574_g + "/"
+                File dir = new File(MinecraftServer.func_71276_C().func_71209_f("RouterReborn").getPath() + "/d" + this.field_145850_b.field_73011_w.field_76574_g + "/"
                                     + MinecraftServer.func_71276_C().func_71270_I() + "/x" + this.field_145851_c + "y" + this.field_145848_d + "z"
                                     + this.field_145849_e + "/");
-            test.mkdirs();
+            dir.mkdirs();
             try
             {
-                this.dataPath = test.getCanonicalPath();
+                this.dataPath = dir.getCanonicalPath();
             }
             catch (IOException e)
             {
