@@ -153,9 +153,7 @@ public class TileEntityChest extends InventoryChest
         // The opening sound plays only on the update where the lid starts from fully shut.
         if (this.open > 0 && this.angle == 0.0F)
         {
-            final double d1 = this.field_145851_c + 0.5D;
-            final double d2 = this.field_145849_e + 0.5D;
-            this.field_145850_b.func_72908_a(d1, this.field_145848_d + 0.5D, d2, "random.chestopen", 0.5F,
+            this.field_145850_b.func_72908_a(this.field_145851_c + 0.5D, this.field_145848_d + 0.5D, this.field_145849_e + 0.5D, "random.chestopen", 0.5F,
                             this.field_145850_b.field_73012_v.nextFloat() * 0.1F + 0.9F);
         }
 
@@ -186,9 +184,7 @@ public class TileEntityChest extends InventoryChest
             // to below it.
             if (this.angle < halfOpen && previousAngle >= halfOpen)
             {
-                final double d1 = this.field_145851_c + 0.5D;
-                final double d2 = this.field_145849_e + 0.5D;
-                this.field_145850_b.func_72908_a(d1, this.field_145848_d + 0.5D, d2, "random.chestclosed", 0.5F,
+                this.field_145850_b.func_72908_a(this.field_145851_c + 0.5D, this.field_145848_d + 0.5D, this.field_145849_e + 0.5D, "random.chestclosed", 0.5F,
                                 this.field_145850_b.field_73012_v.nextFloat() * 0.1F + 0.9F);
             }
 
@@ -300,8 +296,7 @@ public class TileEntityChest extends InventoryChest
                 }
                 else
                 {
-                    final ItemStack _itm = new ItemStack((Block) null);
-                    _itm.func_77955_b(itm);
+                    new ItemStack((Block) null).func_77955_b(itm);
                 }
                 slots.func_74742_a(itm);
             }
@@ -345,8 +340,6 @@ public class TileEntityChest extends InventoryChest
     @Override
     public ItemStack func_70301_a(int slot)
     {
-        ItemStack stack = null;
-
         // Slots outside inventoryContents map to upgrades: slot 203 gives side 203 / 100 - 1 = 1
         // and index 203 % 100 = 3, so upgrades[1][3]. The three methods below decode slots the
         // same way.
@@ -359,8 +352,7 @@ public class TileEntityChest extends InventoryChest
             return this.upgrades[side][s];
         }
 
-        stack = this.inventoryContents[slot];
-        return stack;
+        return this.inventoryContents[slot];
     }
 
     /**
