@@ -245,16 +245,16 @@ public class BlockBarrel extends BlockContainer {
 	 */
 	private void insertAll(TileEntityBarrel barrel, ItemStack stack, EntityPlayer player)
 	{
-		ItemStack main = stack.func_77946_l();
-		main.field_77994_a = 1;
+		ItemStack stackType = stack.func_77946_l();
+		stackType.field_77994_a = 1;
 		for(int i =0;i<36;i++)
 		{
 			ItemStack itm = player.field_71071_by.field_70462_a[i];
 			if(itm != null)
 			{	
-				ItemStack tmp = itm.func_77946_l();
-				tmp.field_77994_a = 1;
-				if(ItemStack.func_77989_b(tmp,main))
+				ItemStack slotType = itm.func_77946_l();
+				slotType.field_77994_a = 1;
+				if(ItemStack.func_77989_b(slotType,stackType))
 				{
 					// The player loses exactly the difference in getTotalItemCount, so only what
 					// the barrel accepted leaves the slot.
@@ -314,12 +314,12 @@ public class BlockBarrel extends BlockContainer {
 		} else {
 			// Both copies are set to count 1 so the equality test ignores stack size; the ore
 			// dictionary check lets equivalent items share a barrel.
-			ItemStack s1 = item.func_77946_l();
-			s1.field_77994_a = 1;
-			ItemStack s2 = stack.func_77946_l();
-			s2.field_77994_a = 1;
-			if (ItemStack.func_77989_b(s1, s2)
-					|| util.CheckOreDict(s1, s2)) 
+			ItemStack itemType = item.func_77946_l();
+			itemType.field_77994_a = 1;
+			ItemStack stackType = stack.func_77946_l();
+			stackType.field_77994_a = 1;
+			if (ItemStack.func_77989_b(itemType, stackType)
+					|| util.CheckOreDict(itemType, stackType)) 
 			{
 				int oldCount = barrel.getTotalItemCount();
 				ItemStack in = stack.func_77946_l();
