@@ -60,17 +60,17 @@ public class BlockBarrel extends BlockContainer {
 	}
 
 	public void func_149651_a(IIconRegister register) {
-		// x starts at 1 and follows array order, so the first BarrelType gets T1Top and T1Side,
+		// tier starts at 1 and follows array order, so the first BarrelType gets T1Top and T1Side,
 		// the second T2Top and T2Side, and so on.
-		int x = 1;
+		int tier = 1;
 		for (BarrelType barrel : RouterReborn.getBarrels()) {
 			IIcon[] textures = new IIcon[2];
-			textures[0] = register.func_94245_a("RouterReborn:T" + x
+			textures[0] = register.func_94245_a("RouterReborn:T" + tier
 					+ "Top");
-			textures[1] = register.func_94245_a("RouterReborn:T" + x
+			textures[1] = register.func_94245_a("RouterReborn:T" + tier
 					+ "Side");
 			barrel.setTextures(textures);
-			x++;
+			tier++;
 		}
 
 	}
