@@ -333,11 +333,11 @@ public class TileEntityBarrel extends TileEntity implements ISidedInventory, IUp
 			if (this.item == null && !isLocked)
 				return true;
 			if (this.item == null && isLocked) return false;
-			ItemStack t = stack.func_77946_l();
-			t.field_77994_a = 1;
-			ItemStack o = (this.item).func_77946_l();
-			o.field_77994_a = 1;
-			return ItemStack.func_77989_b(o, t) || util.CheckOreDict(t, o);
+			ItemStack stackType = stack.func_77946_l();
+			stackType.field_77994_a = 1;
+			ItemStack itemType = this.item.func_77946_l();
+			itemType.field_77994_a = 1;
+			return ItemStack.func_77989_b(itemType, stackType) || util.CheckOreDict(stackType, itemType);
 		}
 		return false;
 	}
@@ -462,11 +462,11 @@ public class TileEntityBarrel extends TileEntity implements ISidedInventory, IUp
 		if(item == null )return false;
 		if(this.item == null && !this.isLocked) return true;
 		if(this.item == null && this.isLocked) return false;
-		ItemStack in = item.func_77946_l();in.field_77994_a=1;
-		ItemStack t = this.item.func_77946_l();t.field_77994_a=1;
+		ItemStack stackType = item.func_77946_l();stackType.field_77994_a=1;
+		ItemStack itemType = this.item.func_77946_l();itemType.field_77994_a=1;
 		// Insertion matches by item or ore dictionary, ignoring stack size.
-		return (ItemStack.func_77989_b(t, in))
-				|| (util.CheckOreDict(t, in));
+		return (ItemStack.func_77989_b(itemType, stackType))
+				|| (util.CheckOreDict(itemType, stackType));
 	}
 
 	@Override

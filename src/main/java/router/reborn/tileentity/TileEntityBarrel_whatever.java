@@ -282,11 +282,11 @@ public class TileEntityBarrel_whatever extends TileEntity implements ISidedInven
         	else if(this.item == null) return false;
         	else 
         	{
-        		ItemStack t = item.func_77946_l();
-        		t.field_77994_a = 1;
-        		ItemStack o = this.item.func_77946_l();
-        		o.field_77994_a = 1;
-        		return ItemStack.func_77989_b(o, t) || util.CheckOreDict(t, o);
+        		ItemStack stackType = item.func_77946_l();
+        		stackType.field_77994_a = 1;
+        		ItemStack itemType = this.item.func_77946_l();
+        		itemType.field_77994_a = 1;
+        		return ItemStack.func_77989_b(itemType, stackType) || util.CheckOreDict(stackType, itemType);
         	}
         }
         else
@@ -399,13 +399,13 @@ public class TileEntityBarrel_whatever extends TileEntity implements ISidedInven
     	else if(this.item == null && isLocked) return false;
     	else 
     	{
-    		ItemStack in = item.func_77946_l();
-    		in.field_77994_a = 1;
-    		ItemStack t = this.item.func_77946_l();
-    		t.field_77994_a = 1;
+    		ItemStack stackType = item.func_77946_l();
+    		stackType.field_77994_a = 1;
+    		ItemStack itemType = this.item.func_77946_l();
+    		itemType.field_77994_a = 1;
     		// Automation may insert only into slot 0, and only items that match the stored type
     		// exactly or through the ore dictionary.
-    		return (ItemStack.func_77989_b(t, in) || util.CheckOreDict(t, in));
+    		return (ItemStack.func_77989_b(itemType, stackType) || util.CheckOreDict(itemType, stackType));
     	}
 	}
 
