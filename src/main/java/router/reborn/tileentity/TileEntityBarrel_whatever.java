@@ -530,13 +530,13 @@ public class TileEntityBarrel_whatever extends TileEntity implements ISidedInven
 	@Override
 	public ItemStack getStoredItemType() {
 		if(item != null) {
-			ItemStack test = item.func_77946_l();
-			test.field_77994_a = 0;
-			if(out != null) test.field_77994_a += out.field_77994_a;
+			ItemStack stored = item.func_77946_l();
+			stored.field_77994_a = 0;
+			if(out != null) stored.field_77994_a += out.field_77994_a;
 			// Reports the full stored count, or at least 1, so a stored type never shows up as a
 			// size-0 stack.
-			if(test.field_77994_a == 0) test.field_77994_a = 1;
-			return test;
+			if(stored.field_77994_a == 0) stored.field_77994_a = 1;
+			return stored;
 		}
 		return null;
 	}
