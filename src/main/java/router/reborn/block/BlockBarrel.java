@@ -531,7 +531,7 @@ public class BlockBarrel extends BlockContainer {
 		super.func_149664_b(world, x, y, z, meta);
 	}
 
-	public void func_149749_a(World world, int x, int y, int z, Block b,	int metadata) {
+	public void func_149749_a(World world, int x, int y, int z, Block block,	int metadata) {
 		TileEntity entity = world.func_147438_o(x, y, z);	
 		if (entity == null) return;
 		if (!(entity instanceof TileEntityBarrel)) return;

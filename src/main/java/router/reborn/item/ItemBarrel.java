@@ -91,7 +91,7 @@ public class ItemBarrel extends ItemBlock {
 
     @Override
     public void func_77624_a(ItemStack stack, EntityPlayer player,
-            List info, boolean flag) {
+            List info, boolean advanced) {
 
         // The damage indexes the barrel array directly, so it must lie within that array.
         int compacity = RouterReborn.getBarrels()[stack.func_77952_i()].getStorageCompacity();
